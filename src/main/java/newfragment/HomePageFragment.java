@@ -1,0 +1,6 @@
+package newfragment;
+
+/**
+ * Declares no members, so an instance carries no state or behavior.
+ */
+public class HomePageFragment {}
