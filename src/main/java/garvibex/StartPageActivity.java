@@ -217,7 +217,7 @@ public class StartPageActivity extends LMFragmentActivity implements NetBroadcas
     private void reloadUserData(String token, final boolean isTPLogin) {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
-        postString("https://api.shop.example/index.php/home/client/ReloadUserData", params, new LMFragmentActivity.LmCallback() {
+        postString(Http_URL.BASE + "ReloadUserData", params, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 if (code(jsonObject)) {
@@ -304,7 +304,7 @@ public class StartPageActivity extends LMFragmentActivity implements NetBroadcas
         Map<String, String> map = new HashMap<>();
         map.put("ad_key", "start-up-ad");
         ((PostStringBuilder) OkHttpManager.getInstance().post()
-                .url("https://api.shop.example/index.php/home/client/adByPosKey"))
+                .url(Http_URL.BASE + "adByPosKey"))
                 .params(UrlPathBuilder.appendBaseParams(map))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

@@ -1,5 +1,6 @@
 package login;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.res.ResourcesCompat;
@@ -184,7 +185,7 @@ public class BindingPhoneActivity extends LMFragmentActivity implements View.OnC
         map.put("invacation_code", "");
 
         ((PostStringBuilder) OkHttpManager.getInstance().post()
-                        .url("https://api.app.example/index.php/home/client/BindPhoneAndInvacationCode"))
+                        .url(Http_URL.BASE + "BindPhoneAndInvacationCode"))
                         .params(UrlPathBuilder.appendBaseParams(map))
                         .build()
                         .addNetWorkInterceptors(new ContentTypeInterceptor())

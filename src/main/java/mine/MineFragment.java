@@ -215,7 +215,7 @@ public class MineFragment extends SYBBaseFragment implements View.OnClickListene
     
     private void getUserPointNum() {
         ((LMFragmentActivity) getContext())
-                .postString("https://api.app.example/index.php/home/client/GetPointNum20170306", null,
+                .postString(Http_URL.BASE + "GetPointNum20170306", null,
                         new LMFragmentActivity.LmCallback() {
                             @Override
                             public void onSucceed(JSONObject jsonObject) {

@@ -1,5 +1,6 @@
 package newactivity;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -175,7 +176,7 @@ public class EntVipActivity extends LMFragmentActivity implements View.OnClickLi
      */
     private void checkUserIsNewbie(final View v) {
         Map<String, String> map = new HashMap<>();
-        postString("https://api.shop.example/index.php/home/client/GetUserIsNewBieStatus", map, new LmCallback() {
+        postString(Http_URL.BASE + "GetUserIsNewBieStatus", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject mJson) {
 
@@ -202,7 +203,7 @@ public class EntVipActivity extends LMFragmentActivity implements View.OnClickLi
     private void getNewBieGoodsData() {
 
         Map<String, String> map = new HashMap<>();
-        postString("https://api.shop.example/index.php/home/client/GetNewbieGoods", map, new LmCallback() {
+        postString(Http_URL.BASE + "GetNewbieGoods", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject mJson) {
 

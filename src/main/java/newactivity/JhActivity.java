@@ -1,5 +1,6 @@
 package newactivity;
 
+import welderia.Http_URL;
 import adapter.Share_dialog_adapter;
 
 import android.app.AlertDialog;
@@ -127,7 +128,7 @@ public class JhActivity extends LMFragmentActivity implements View.OnClickListen
         shareAction.withText("天猫特惠商品导购（仅限品牌自营店），VIP会员每年人均节省1521.85元。");
 
         shareAction.withTitle("聚惠时间——真惠选为您提供的省钱神器！");
-        shareAction.withTargetUrl("https://api.shop.example/index.php/home/client/juhuiList");
+        shareAction.withTargetUrl(Http_URL.BASE + "juhuiList");
         UMImage image = new UMImage(this, "http://www.site.example/ic_launcher.png");
         shareAction.withMedia(image);
 

@@ -1,5 +1,6 @@
 package newactivity;
 
+import welderia.Http_URL;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -58,7 +59,7 @@ public class MessageActivity extends LMFragmentActivity implements View.OnClickL
         // Only title_right_text is registered with this listener, so no view id is checked.
         Map<String ,String>map=new HashMap<>();
         map.put("id","");
-        postString("https://api.shop.example/index.php/home/client/ChangeReaded", map, new LmCallback() {
+        postString(Http_URL.BASE + "ChangeReaded", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject mJson) {
                 // Failures end silently here. Only a passing code posts Integer 100 on EventBus

@@ -542,7 +542,7 @@ public class HomePageDataAdapter extends RecyclerView.Adapter<HomePageDataAdapte
                 // "0" opens the web page. Any other value, including null, opens EntVipActivity.
                 if ("0".equals(LMTool.user.getIs_sub_que())) {
                     Public_mode public_mode = new Public_mode();
-                    public_mode.url = "https://api.shop.example/index.php/home/client/StaticHtml?flag=wenjuan";
+                    public_mode.url = Http_URL.BASE + "StaticHtml?flag=wenjuan";
                     public_mode.context = "问卷调查";
                     ((LMFragmentActivity) context).startLMActivity(OneWebActivity.class, public_mode);
                 } else {
@@ -602,14 +602,14 @@ public class HomePageDataAdapter extends RecyclerView.Adapter<HomePageDataAdapte
 
             case R.id.iv_noob_navi_home:
                 Public_mode public_mode = new Public_mode();
-                public_mode.url = "https://api.shop.example/index.php/home/client/StaticHtml?flag=xinshou";
+                public_mode.url = Http_URL.BASE + "StaticHtml?flag=xinshou";
                 public_mode.context = "新手指导";
                 ((LMFragmentActivity) context).startLMActivity(OneWebActivity.class, public_mode);
                 break;
 
             case R.id.iv_certify_navi_home:
                 Public_mode public_mode1 = new Public_mode();
-                public_mode1.url = "https://api.shop.example/index.php/home/client/StaticHtml?flag=renzheng";
+                public_mode1.url = Http_URL.BASE + "StaticHtml?flag=renzheng";
                 public_mode1.context = "";
                 ((LMFragmentActivity) context).startLMActivity(OneWebActivity.class, public_mode1);
                 break;

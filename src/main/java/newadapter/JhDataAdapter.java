@@ -1,5 +1,6 @@
 package newadapter;
 
+import welderia.Http_URL;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -589,7 +590,7 @@ public class JhDataAdapter extends RecyclerView.Adapter<JhDataAdapter.ViewHolder
         Map<String, String> params = new HashMap<>();
         params.put("goods_id", goodId);
         ((LMFragmentActivity) context).
-                postString("https://api.shop.example/index.php/home/client/GetJuhuiGoodsStatus"
+                postString(Http_URL.BASE + "GetJuhuiGoodsStatus"
                         , params, new LMFragmentActivity.LmCallback() {
                             @Override
                             public void onSucceed(JSONObject rootJson) {

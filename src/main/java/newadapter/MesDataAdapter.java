@@ -489,7 +489,7 @@ public class MesDataAdapter extends RecyclerView.Adapter<MesDataAdapter.MyViewHo
     private void readMessage(String messageId , LMFragmentActivity.LmCallback lmMessage) {
         Map<String, String> map = new HashMap<>();
         map.put("message_id", messageId);
-        ((LMFragmentActivity) context).postString("https://api.shop.example/index.php/home/client/ChangeReaded" , map , lmMessage , false);
+        ((LMFragmentActivity) context).postString(Http_URL.BASE + "ChangeReaded" , map , lmMessage , false);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

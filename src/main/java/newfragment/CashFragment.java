@@ -153,7 +153,7 @@ public class CashFragment extends ListBaseFagment {
         Map<String, String> params = new HashMap<>();
         params.put("id", user_ext_id);
         params.put("token", LMTool.user.getToken());
-        ((LMFragmentActivity) getActivity()).postString("https://api.app.example/index.php/home/client/DelUserBindAccountInfo",
+        ((LMFragmentActivity) getActivity()).postString(Http_URL.BASE + "DelUserBindAccountInfo",
                 params, new LMFragmentActivity.LmCallback() {
 
                     @Override

@@ -154,7 +154,7 @@ public class Classify_one extends SYBBaseFragment {
         LMTool.NowActivity=getActivity();
         LMTool.ShowDialog();
         Map<String,String> map=new HashMap<>();
-        ((LMFragmentActivity) getActivity()).postString("https://api.shop.example/index.php/home/client/StoreGoodsCats", map, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) getActivity()).postString(Http_URL.BASE + "StoreGoodsCats", map, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 try{

@@ -514,7 +514,7 @@ public class CollectionInfoFragmentone extends SYBBaseFragment implements PtrHan
             map.put("token", LMTool.user.getToken());
         }
         map.put("page", page + "");
-        ((LMFragmentActivity) activity).postString("https://api.shop.example/index.php/home/client/GetRootCatGoods"
+        ((LMFragmentActivity) activity).postString(Http_URL.BASE + "GetRootCatGoods"
                 , map, new LMFragmentActivity.LmCallback() {
                     @Override
                     public void onSucceed(JSONObject jsonObject) {

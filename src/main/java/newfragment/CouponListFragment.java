@@ -1,5 +1,6 @@
 package newfragment;
 
+import welderia.Http_URL;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -103,7 +104,7 @@ public class CouponListFragment extends SYBBaseFragment implements SwipeRefreshL
         Map<String,String> params  = new HashMap<>();
         params.put("cat_id",cat_id);
         params.put("page",page +"");
-        ((LMFragmentActivity) getContext()).postString("https://api.shop.example/index.php/home/client/GetRootCatCouponGoods20170216", params, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "GetRootCatCouponGoods20170216", params, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject json) {
                 // unbind nulls the bound views, so a response that arrives after the view is gone

@@ -1,5 +1,6 @@
 package newfragment;
 
+import welderia.Http_URL;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class EntVipFragment extends SYBBaseFragment implements View.OnClickListe
     private void getEntGoodsData() {
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
-        ((LMFragmentActivity)getContext()).postString("https://api.shop.example/index.php/home/client/GetStoreGoodsEnterpriseList",map, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity)getContext()).postString(Http_URL.BASE + "GetStoreGoodsEnterpriseList",map, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject json) {
                 // Called for every response, including error codes, so the pull header always

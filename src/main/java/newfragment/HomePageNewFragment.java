@@ -349,7 +349,7 @@ public class HomePageNewFragment extends SYBBaseFragment implements View.OnClick
      * 请求首页数据：商品惠、品牌惠、聚惠时间的图片与描述，以及聚惠倒计时
      */
     private void initData() {
-        final String url = "https://api.mall.example/index.php/home/client/HomePage20170213";
+        final String url = Http_URL.BASE + "HomePage20170213";
         ((LMFragmentActivity) getContext()).postString(url, null, new LMFragmentActivity.LmCallback() {
 
             private String ads_desc_goods;

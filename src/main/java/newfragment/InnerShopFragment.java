@@ -1,5 +1,6 @@
 package newfragment;
 
+import welderia.Http_URL;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -80,7 +81,7 @@ public class InnerShopFragment extends SYBBaseFragment implements View.OnClickLi
     }
     private void initData() {
 
-        ((LMFragmentActivity)getActivity()).postString("https://api.app.shop.example/index.php/home/client/GetBossRecommendStores", null, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity)getActivity()).postString(Http_URL.BASE + "GetBossRecommendStores", null, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject result) {
                 // The reply can arrive after the fragment has left its activity. getContext() is
@@ -91,7 +92,7 @@ public class InnerShopFragment extends SYBBaseFragment implements View.OnClickLi
                 // A reply arrived, so the pending timeout is cancelled and the poor-network toast
                 // does not appear.
                 handler.removeMessages(CODE_NET_STATE);
-                Log.d("http_url", "https://api.app.shop.example/index.php/home/client/GetBossRecommendStores");
+                Log.d("http_url", Http_URL.BASE + "GetBossRecommendStores");
                 Log.i("返回数据",result.toString());
                 Gson gson=new Gson();
                 BossRecommendMode bossRecommendMode=gson.fromJson(result.toString(),BossRecommendMode.class);

@@ -1,5 +1,6 @@
 package newfragment;
 
+import welderia.Http_URL;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -218,7 +219,7 @@ public class JhFragment extends SYBBaseFragment implements SwipeRefreshLayout.On
     private void getJuhuiGoodsList(){
         Map<String, String> map = new HashMap();
         LMFragmentActivity fragmentActivity = (LMFragmentActivity) getActivity();
-        fragmentActivity.postString("https://api.app.shop.example/index.php/home/client/GetJuhuiGoodsList", map, new LMFragmentActivity.LmCallback() {
+        fragmentActivity.postString(Http_URL.BASE + "GetJuhuiGoodsList", map, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 // Skipped when the fragment is detached, since every step below touches views.

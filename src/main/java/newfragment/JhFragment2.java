@@ -1,5 +1,6 @@
 package newfragment;
 
+import welderia.Http_URL;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -138,7 +139,7 @@ public class JhFragment2 extends SYBBaseFragment implements SwipeRefreshLayout.O
 
     private void getJuhuiGoodsList2() {
         Map<String, String> map = new HashMap<>();
-        String url = "https://api.shop.example/index.php/home/client/GetJuhuiGoodsList";
+        String url = Http_URL.BASE + "GetJuhuiGoodsList";
         ((LMFragmentActivity) getActivity()).postString(url, map, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {

@@ -1,5 +1,6 @@
 package newfragment;
 
+import welderia.Http_URL;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -136,7 +137,7 @@ public class MyFragmentTwo extends ListBaseFagment {
         if (LMTool.user.isok()) map.put("token", LMTool.user.getToken());
         LMTool.ShowDialog();
 
-        String url = "https://api.shop.example/index.php/home/client/GetRootCatGoods20170808";
+        String url = Http_URL.BASE + "GetRootCatGoods20170808";
 
         ((PostStringBuilder) OkHttpManager.getInstance().post().url(url)).params(((LMFragmentActivity)activity).appendParams(map))
                 .build().addNetWorkInterceptors(new ContentTypeInterceptor()).execute(new StringRequestCallback() {

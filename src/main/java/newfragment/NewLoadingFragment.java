@@ -315,7 +315,7 @@ public class NewLoadingFragment extends BaseFragment implements View.OnClickList
         map.put("third_sign", platform);
         map.put("user_name", user_name);
 
-        ((LMFragmentActivity)getActivity()).postString("https://api.shop.example/index.php/home/client/ThirdLogin",
+        ((LMFragmentActivity)getActivity()).postString(Http_URL.BASE + "ThirdLogin",
                 map, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {

@@ -353,7 +353,7 @@ public class SYBWebViewFragment extends SYBBaseFragment {
         public void checkGoodState(final String goodsId){
             Map<String,String> map = new HashMap<>();
             map.put("goods_id",goodsId);
-            ((LMFragmentActivity)getContext()).postString("https://api.app.example/index.php/home/client/GetJuhuiGoodsStatus", map, new LMFragmentActivity.LmCallback() {
+            ((LMFragmentActivity)getContext()).postString(Http_URL.BASE + "GetJuhuiGoodsStatus", map, new LMFragmentActivity.LmCallback() {
                 @Override
                 public void onSucceed(JSONObject jsonObject) {
                     LMFragmentActivity context = (LMFragmentActivity) getContext();

@@ -1,5 +1,6 @@
 package newfragment;
 
+import welderia.Http_URL;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -55,7 +56,7 @@ public class SubjectFragment extends SYBBaseFragment implements AbsListView.OnSc
         lv.setAdapter(subjectListAdapter);
         lv.setOnScrollListener(this);
         shouye_up.setOnClickListener(this);
-        ((LMFragmentActivity) getActivity()).postString("https://api.app.example/index.php/home/client/GetGoodsGroup", new HashMap(),
+        ((LMFragmentActivity) getActivity()).postString(Http_URL.BASE + "GetGoodsGroup", new HashMap(),
                 new LMFragmentActivity.LmCallback() {
                     @Override
                     public void onSucceed(JSONObject jsonObject) {

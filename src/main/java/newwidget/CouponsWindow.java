@@ -1,5 +1,6 @@
 package newwidget;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -100,7 +101,7 @@ public class CouponsWindow extends PopupWindow implements View.OnClickListener {
     private void loadCouponsData(String goods_id) {
         Map<String, String> mp = new HashMap<>();
         mp.put("goods_id", goods_id);
-        ((LMFragmentActivity) context).postString("https://api.shop.example/index.php/home/client/GetCoupons", mp, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) context).postString(Http_URL.BASE + "GetCoupons", mp, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject json) {
                 // Only responses that pass the shared code check are parsed; any other response

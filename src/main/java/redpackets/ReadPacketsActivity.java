@@ -1,5 +1,6 @@
 package redpackets;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,7 +79,7 @@ public class ReadPacketsActivity extends LMFragmentActivity implements View.OnCl
         OkHttpManager
                 .getInstance()
                 .post()
-                .url("https://api.app.redmall.example/index.php/home/client/envelopActivityComplex")
+                .url(Http_URL.BASE + "envelopActivityComplex")
                 .params(UrlPathBuilder.appendBaseParams(null))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

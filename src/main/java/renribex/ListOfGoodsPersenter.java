@@ -175,7 +175,7 @@ public class ListOfGoodsPersenter {
         if (LMTool.user.isok()) {
             map.put("token", LMTool.user.getToken());
         }
-        ((LMFragmentActivity) context).postString("https://api.shop.example/index.php/home/client/GetStoreGoodsForRootCategory20170612", map, new ContentTypeInterceptor(), new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) context).postString(Http_URL.BASE + "GetStoreGoodsForRootCategory20170612", map, new ContentTypeInterceptor(), new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject json) {
                 Log.d("SearchStoreGoodsList", "jsonObject = " + json + " page = " + page + " groupId = " + goupid);

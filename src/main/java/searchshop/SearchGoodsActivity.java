@@ -1,5 +1,6 @@
 package searchshop;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -95,7 +96,7 @@ public class SearchGoodsActivity extends LMFragmentActivity implements OnRecycle
         // page is 1-based and sent as text.
         map.put("page","" + page);
 
-        ((PostStringBuilder)OkHttpManager.getInstance().post().url("https://api.app.example/index.php/home/client/goodsPageByStore")).params(UrlPathBuilder.appendBaseParams(map)).build().addNetWorkInterceptors(new ContentTypeInterceptor()).execute(new StringRequestCallback() {
+        ((PostStringBuilder)OkHttpManager.getInstance().post().url(Http_URL.BASE + "goodsPageByStore")).params(UrlPathBuilder.appendBaseParams(map)).build().addNetWorkInterceptors(new ContentTypeInterceptor()).execute(new StringRequestCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 // Any network error swaps the list for the empty image, on a first or a later

@@ -1,5 +1,6 @@
 package searchshop;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -236,10 +237,10 @@ public class SearchShopActivity extends LMFragmentActivity implements OnRecycleI
         // Each mode has its own endpoint and filter parameter; page and the base parameters are
         // shared.
         if(intetnType==Intent_Type_Classify){
-            url="https://api.app.example/index.php/home/client/storeListBestCat";
+            url=Http_URL.BASE + "storeListBestCat";
             map.put("cat_id",getIntent().getStringExtra(Intent_Shop_Id_Key));
         }else{
-            url="https://api.app.example/index.php/home/client/searchStoreList20171023";
+            url=Http_URL.BASE + "searchStoreList20171023";
             map.put("keyword", getIntent().getStringExtra(Intent_Keyword_Key));
         }
         map.put("page", page + "");

@@ -218,7 +218,7 @@ public class OneWebActivity extends LMFragmentActivity implements View.OnClickLi
     private void checkGoodState(final String goodsId, final int posiotn) {
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", goodsId);
-        postString("https://api.app.mallhost.example/index.php/home/client/GetJuhuiGoodsStatus", map, new LmCallback() {
+        postString(Http_URL.BASE + "GetJuhuiGoodsStatus", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 if (code(jsonObject)) {
@@ -344,7 +344,7 @@ public class OneWebActivity extends LMFragmentActivity implements View.OnClickLi
 
         public void postQuesMsg() {
             Map<String, String> map = new HashMap<>();
-            postString("https://api.app.mallhost.example/index.php/home/client/SubmitQuest", map, new LmCallback() {
+            postString(Http_URL.BASE + "SubmitQuest", map, new LmCallback() {
                 @Override
                 public void onSucceed(JSONObject jsonObject) {
                     if (code(jsonObject)) {
@@ -429,7 +429,7 @@ public class OneWebActivity extends LMFragmentActivity implements View.OnClickLi
     private void getTaoBaoOrderList(String orderList) {
         Map<String, String> params = new HashMap<>();
         params.put("order_list", orderList);
-        postString("https://api.app.mallhost.example/index.php/home/client/GetTaoBaoOrderList20170419", params, new StringRequestCallback() {
+        postString(Http_URL.BASE + "GetTaoBaoOrderList20170419", params, new StringRequestCallback() {
             @Override
             public void onError(Call call, Exception e) {
 

@@ -160,7 +160,7 @@ public class WebUtils {
     private void getTaoBaoOrderList(String orderList) {
         Map<String, String> params = new HashMap<>();
         params.put("order_list", orderList);
-        context.postString("https://api.shop.example/index.php/home/client/GetTaoBaoOrderList20170419", params,
+        context.postString(Http_URL.BASE + "GetTaoBaoOrderList20170419", params,
                 new StringRequestCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -7,13 +7,17 @@ package welderia;
  */
 public class Http_URL {
 	/**
-	 * BASE must keep its trailing slash because every path is appended directly: BASE + "SignIn"
-	 * ends in client/SignIn. BASE is a compile-time constant, so each static final field built
-	 * from it is one too and is copied into calling classes. After changing BASE, recompile those
-	 * callers as well. Two fields can share a URL: send_yanzhengma and GetVerificationCode both
-	 * end in GetVerificationCode.
+	 * The backend's host: the system property syb.server (for example http://127.0.0.1:8080, the
+	 * stand-in server of stubs/server), else the app's own host. The old version's MSCUrlManager
+	 * takes the same setting.
 	 */
-	public static final String BASE = "https://api.app.shop.example/index.php/home/client/";
+	public static final String SERVER = System.getProperty("syb.server", "https://api.app.shop.example");
+	/**
+	 * BASE must keep its trailing slash because every path is appended directly: BASE + "SignIn"
+	 * ends in client/SignIn. Two fields can share a URL: send_yanzhengma and GetVerificationCode
+	 * both end in GetVerificationCode.
+	 */
+	public static final String BASE = SERVER + "/index.php/home/client/";
 	/**
 	 * Built from BASE, unlike CHECK_JOKEN in HttpURL_P, which is a fixed address.
 	 */

@@ -1,5 +1,6 @@
 package brabenor.fragment;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -162,7 +163,7 @@ public class GoodsFragment extends Fragment implements OnRecycleItemClickListene
 
         ((PostStringBuilder) OkHttpManager.getInstance()
                 .post()
-                .url("https://api.app.mall.example/index.php/home/client/GetRootCatGoods20170808"))
+                .url(Http_URL.BASE + "GetRootCatGoods20170808"))
                 .params(UrlPathBuilder.appendBaseParams(params))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

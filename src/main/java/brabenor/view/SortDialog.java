@@ -1,5 +1,6 @@
 package brabenor.view;
 
+import welderia.Http_URL;
 import adapter.ProductScreenAdapter;
 import adapter.ViewHolder.ProcuteScreenViewHolder;
 
@@ -80,7 +81,7 @@ public class SortDialog extends CustomBaseDialog {
         // success.
         LMTool.ShowDialog();
         ((PostStringBuilder) OkHttpManager.getInstance().post()
-                     .url("https://api.shop.example/index.php/home/client/GetRootCatLabel20170815"))
+                     .url(Http_URL.BASE + "GetRootCatLabel20170815"))
                      .params(((LMFragmentActivity) context).appendParams(null))
                      .build()
                      .addNetWorkInterceptors(new ContentTypeInterceptor())

@@ -1,5 +1,6 @@
 package cyvanex.adapter;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -90,7 +91,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
 							Map<String, String> map = new HashMap<>();
 							map.put("addressId", String.valueOf(mList.get(pos).getId()));
-							((LMFragmentActivity)context).postString("https://api.store.example/index.php/home/client/DelUserAddress",
+							((LMFragmentActivity)context).postString(Http_URL.BASE + "DelUserAddress",
 								map,
 								new LMFragmentActivity.LmCallback() {
 									@Override
@@ -140,7 +141,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 		// checks.
 		params.put("isDefault","2");
 		params.put("addressId",String.valueOf(id));
-		((LMFragmentActivity)context).postString("https://api.store.example/index.php/home/client/UpdateUserAddress", params, new LMFragmentActivity.LmCallback() {
+		((LMFragmentActivity)context).postString(Http_URL.BASE + "UpdateUserAddress", params, new LMFragmentActivity.LmCallback() {
 			@Override
 			public void onSucceed(JSONObject jsonObject) {
 				if(context!=null){

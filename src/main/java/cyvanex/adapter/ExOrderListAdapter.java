@@ -1,5 +1,6 @@
 package cyvanex.adapter;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -239,7 +240,7 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
 
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderSn);
-        ((LMFragmentActivity) context).postString("https://api.shop.example/index.php/home/client/ConfirmUserMallOrders", params, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) context).postString(Http_URL.BASE + "ConfirmUserMallOrders", params, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 LMFragmentActivity activity = (LMFragmentActivity) context;
@@ -274,7 +275,7 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
 
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderSn);
-        ((LMFragmentActivity) context).postString("https://api.shop.example/index.php/home/client/CancelUserMallOrders", params, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) context).postString(Http_URL.BASE + "CancelUserMallOrders", params, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 LMFragmentActivity activity = (LMFragmentActivity) context;

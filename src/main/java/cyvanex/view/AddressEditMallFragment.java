@@ -1,5 +1,6 @@
 package cyvanex.view;
 
+import welderia.Http_URL;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -154,7 +155,7 @@ public class AddressEditMallFragment extends SYBBaseFragment implements View.OnC
                 params.put("phoneNum", phoneNum);
                 // isDefault is "2" when the switch is on, else "1".
                 params.put("isDefault", isDefault);
-                ((LMFragmentActivity) getContext()).postString("https://api.mall.example/index.php/home/client/AddUserAddress", params, new LMFragmentActivity.LmCallback() {
+                ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "AddUserAddress", params, new LMFragmentActivity.LmCallback() {
                     @Override
                     public void onSucceed(JSONObject json) {
                         LMFragmentActivity context = (LMFragmentActivity) AddressEditMallFragment.this.getContext();
@@ -190,7 +191,7 @@ public class AddressEditMallFragment extends SYBBaseFragment implements View.OnC
                 params.put("isDefault", isDefault);
                 // The id of the model being edited, sent as a string.
                 params.put("addressId", String.valueOf(id));
-                ((LMFragmentActivity) getContext()).postString("https://api.mall.example/index.php/home/client/UpdateUserAddress", params, new LMFragmentActivity.LmCallback() {
+                ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "UpdateUserAddress", params, new LMFragmentActivity.LmCallback() {
                     @Override
                     public void onSucceed(JSONObject json) {
                         LMFragmentActivity context = (LMFragmentActivity) AddressEditMallFragment.this.getContext();

@@ -1,5 +1,6 @@
 package cyvanex.view;
 
+import welderia.Http_URL;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -94,7 +95,7 @@ public class AddressListMallFragment extends SYBBaseFragment implements SwipeRef
 
     private void getUserAddress(boolean isNeedAnimation) {
         Map<String, String> getParams = new HashMap<>();
-        ((LMFragmentActivity) getContext()).postString("https://api.mall.example/index.php/home/client/GetUserAddress", getParams, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "GetUserAddress", getParams, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject o) {
                 LMFragmentActivity context = (LMFragmentActivity) getContext();

@@ -208,7 +208,7 @@ public class CyvaNexFragment extends SYBBaseFragment implements SwipeRefreshLayo
         Map<String, String> map = new HashMap<>();
         // The server receives the flag as the string "true" or "false".
         map.put("igRecommend", String.valueOf(isRecommend));
-        ((LMFragmentActivity) getContext()).postString("https://api.app.shop.example/index.php/home/client/GetMallGoodsData", map, new JsonGenericsCallback<MallGoodsModelWrapper>() {
+        ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "GetMallGoodsData", map, new JsonGenericsCallback<MallGoodsModelWrapper>() {
             @Override
             public void onBefore(Request request) {
                 if (showProgressBar) {

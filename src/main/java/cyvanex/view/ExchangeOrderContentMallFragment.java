@@ -1,5 +1,6 @@
 package cyvanex.view;
 
+import welderia.Http_URL;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -126,7 +127,7 @@ public class ExchangeOrderContentMallFragment extends SYBBaseFragment implements
         Map<String, String> param = new HashMap<>();
         param.put("orderStatus", String.valueOf(category));
         param.put("page", String.valueOf(page));
-        ((LMFragmentActivity) getContext()).postString("https://api.mall.example/index.php/home/client/GetUserMallOrders", param, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "GetUserMallOrders", param, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 // Skips all updates once the fragment is detached, when getContext returns null.

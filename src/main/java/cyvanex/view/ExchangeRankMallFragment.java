@@ -1,5 +1,6 @@
 package cyvanex.view;
 
+import welderia.Http_URL;
 import android.graphics.Rect;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,7 +87,7 @@ public class ExchangeRankMallFragment extends SYBBaseFragment implements SwipeRe
     private void getExchangeRankMallGoodsData(boolean flag) {
         Map<String, String> mPairs = new HashMap<>();
         mPairs.put("page", String.valueOf(page));
-        ((LMFragmentActivity) getContext()).postString("https://api.mall.example/index.php/home/client/GetExchangeRankMallGoodsData", mPairs, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "GetExchangeRankMallGoodsData", mPairs, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject o) {
                 LMFragmentActivity context = (LMFragmentActivity) getContext();

@@ -1,5 +1,6 @@
 package cyvanex.view;
 
+import welderia.Http_URL;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -169,7 +170,7 @@ public class FillOrderMallFragment extends SYBBaseFragment{
 
     //获取用户默认收货地址
     private void getUserDefaultAddress() {
-        ((LMFragmentActivity)getContext()).postString("https://api.shop.example/index.php/home/client/GetUserDefaultAddress", null, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity)getContext()).postString(Http_URL.BASE + "GetUserDefaultAddress", null, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 LMFragmentActivity count = (LMFragmentActivity) getContext();
@@ -220,7 +221,7 @@ public class FillOrderMallFragment extends SYBBaseFragment{
         params.put("mallGoodsIntegral",integral);
         // An empty note is sent as a single space instead of an empty string.
         params.put("leaveWord", TextUtils.isEmpty(message)?" ":message);
-        ((LMFragmentActivity)getContext()).postString("https://api.shop.example/index.php/home/client/ExchangeMallOrder", params, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity)getContext()).postString(Http_URL.BASE + "ExchangeMallOrder", params, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 LMFragmentActivity count = (LMFragmentActivity) getContext();

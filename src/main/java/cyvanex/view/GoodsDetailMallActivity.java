@@ -1,5 +1,6 @@
 package cyvanex.view;
 
+import welderia.Http_URL;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -96,7 +97,7 @@ public class GoodsDetailMallActivity extends LMFragmentActivity{
     private void getSingleMallGoodsData(int id){
         Map<String,String> map = new HashMap<>();
         map.put("mallGoodsId",String.valueOf(id));
-        postString("https://api.shop.example/index.php/home/client/GetSingleMallGoodsData", map, new LmCallback() {
+        postString(Http_URL.BASE + "GetSingleMallGoodsData", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 if(LMFragmentActivity.code(jsonObject)){
@@ -126,7 +127,7 @@ public class GoodsDetailMallActivity extends LMFragmentActivity{
         params.put("mallGoodsId",goodsId);
         params.put("mallGoodsCounts",goodsCount);
         params.put("mallGoodsIntegral",mallGoodsIntegral);
-        postString("https://api.shop.example/index.php/home/client/JudgeExchangeMallGoods", params, new LmCallback() {
+        postString(Http_URL.BASE + "JudgeExchangeMallGoods", params, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 if (LMFragmentActivity.code(jsonObject)){

@@ -1,5 +1,6 @@
 package cyvanex.view;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ public class GoodsListMallFragment extends SYBBaseFragment implements SwipeRefre
                 break;
         }
 
-        ((LMFragmentActivity)getContext()).postString("https://api.shop.example/index.php/home/client/GetMallGoodsData", params, new LMFragmentActivity.LmCallback() {
+        ((LMFragmentActivity)getContext()).postString(Http_URL.BASE + "GetMallGoodsData", params, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject ret) {
                 LMFragmentActivity context = ((LMFragmentActivity)getContext());

@@ -1,5 +1,6 @@
 package homepage.holder;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -79,7 +80,7 @@ public class NaviHolder extends BaseViewHolder<NaviModel> implements View.OnClic
                 break;
             case R.id.iv_certify_navi_home://认证
                 Public_mode pb = new Public_mode();
-                pb.url = "https://api.shop.example/index.php/home/client/StaticHtml?flag=renzheng";
+                pb.url = Http_URL.BASE + "StaticHtml?flag=renzheng";
                 // The certify page passes an empty context string, while the newbie page below
                 // passes a label. Both open the same web activity with a different flag in the
                 // URL.
@@ -91,7 +92,7 @@ public class NaviHolder extends BaseViewHolder<NaviModel> implements View.OnClic
                 break;
             case R.id.iv_noob_navi_home://新手
                 Public_mode pb2 = new Public_mode();
-                pb2.url = "https://api.shop.example/index.php/home/client/StaticHtml?flag=xinshou";
+                pb2.url = Http_URL.BASE + "StaticHtml?flag=xinshou";
                 pb2.context = "新手指导";
                 ((LMFragmentActivity) context).startLMActivity(OneWebActivity.class, pb2);
                 break;

@@ -1,5 +1,6 @@
 package login.fragment;
 
+import welderia.Http_URL;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -180,7 +181,7 @@ public class LoginShortcutFragment extends Fragment implements View.OnClickListe
         map.put("message_code", etVercification.getText().toString());
         ((PostStringBuilder) OkHttpManager.getInstance()
                 .post()
-                .url("https://api.example/index.php/home/client/OneStepLogin"))
+                .url(Http_URL.BASE + "OneStepLogin"))
                 .params(UrlPathBuilder.appendBaseParams(map))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

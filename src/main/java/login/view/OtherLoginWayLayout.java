@@ -1,5 +1,6 @@
 package login.view;
 
+import welderia.Http_URL;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -159,7 +160,7 @@ public class OtherLoginWayLayout extends FrameLayout implements View.OnClickList
         map.put("third_sign",sign);
         map.put("user_name",name);
         ((PostStringBuilder) OkHttpManager.getInstance().post()
-                .url("https://api.shop.example/index.php/home/client/ThirdLogin"))
+                .url(Http_URL.BASE + "ThirdLogin"))
                 .params(UrlPathBuilder.appendBaseParams(map))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

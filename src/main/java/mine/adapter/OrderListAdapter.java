@@ -1,5 +1,6 @@
 package mine.adapter;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -208,7 +209,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 map.put("order_id", ssMode.getOrder_id());
 
-                                ((LMFragmentActivity) context).postString("https://api.shop.example/index.php/home/client/DeleteOrder", map, new LMFragmentActivity.LmCallback() {
+                                ((LMFragmentActivity) context).postString(Http_URL.BASE + "DeleteOrder", map, new LMFragmentActivity.LmCallback() {
                                     @Override
                                     public void onSucceed(JSONObject jsonObject) {
                                         LMFragmentActivity mContext=((LMFragmentActivity) context);

@@ -1,5 +1,6 @@
 package mine.view;
 
+import welderia.Http_URL;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class CreditRankNewFragment extends SYBBaseFragment implements PtrHandler
         Map<String, String> parameter = new HashMap<>();
         String token = LMTool.user.getToken();
         parameter.put("token", token);
-        String url = "https://api.shop.example/index.php/home/client/GetDiscountRank20170712";
+        String url = Http_URL.BASE + "GetDiscountRank20170712";
         //访问网络
         ((LMFragmentActivity) getContext()).postString(url, parameter, new LMFragmentActivity.LmCallback() {
             @Override

@@ -1,5 +1,6 @@
 package mine.view;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public class ExchangeVIPActivity extends LMFragmentActivity implements
         } else {
             ((PostStringBuilder) OkHttpManager.getInstance()
                     .post()
-                    .url("https://api.shop.example/index.php/home/client/PayByRechargeCard"))
+                    .url(Http_URL.BASE + "PayByRechargeCard"))
                     .params(appendParams(map))
                     .build()
                     .addNetWorkInterceptors(new ContentTypeInterceptor())

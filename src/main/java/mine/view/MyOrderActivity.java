@@ -166,7 +166,7 @@ public class MyOrderActivity extends LMFragmentActivity implements View.OnClickL
         Map<String, String> map = new HashMap<>();
         map.put("order_status", "0");
         map.put("page", "1");
-        postString("https://api.app.example/index.php/home/client/GoodsOrderRecord20170228", map, new LmCallback() {
+        postString(Http_URL.BASE + "GoodsOrderRecord20170228", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 if (code(jsonObject)) {
@@ -217,7 +217,7 @@ public class MyOrderActivity extends LMFragmentActivity implements View.OnClickL
     private void getTaoBaoOrderList(String strBuffer) {
         Map<String, String> params = new HashMap<>();
         params.put("order_list", strBuffer);
-        postString("https://api.app.example/index.php/home/client/GetTaoBaoOrderList20170419", params, new StringRequestCallback() {
+        postString(Http_URL.BASE + "GetTaoBaoOrderList20170419", params, new StringRequestCallback() {
             @Override
             public void onError(Call call, Exception e) {
 

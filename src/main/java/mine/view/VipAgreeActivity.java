@@ -1,5 +1,6 @@
 package mine.view;
 
+import welderia.Http_URL;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -72,7 +73,7 @@ public class VipAgreeActivity extends LMFragmentActivity implements View.OnClick
         Map<String,String> map = new HashMap<>();
         String token = LMTool.user.getToken();
         map.put("token",token);
-        postString("https://api.app.example/index.php/home/client/ToBeAfterpaymentVipUser", map, new LmCallback() {
+        postString(Http_URL.BASE + "ToBeAfterpaymentVipUser", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject result) {
                 Log.i("会员专享返回数据",result.toString());
@@ -87,7 +88,7 @@ public class VipAgreeActivity extends LMFragmentActivity implements View.OnClick
         map.put("token",token);
         ((PostStringBuilder) OkHttpManager.getInstance()
                 .post()
-                .url("https://api.app.example/index.php/home/client/ToBeAfterpaymentVipUser"))
+                .url(Http_URL.BASE + "ToBeAfterpaymentVipUser"))
                 .params(appendParams(map))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

@@ -1,5 +1,6 @@
 package mine.view;
 
+import welderia.Http_URL;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -172,7 +173,7 @@ public class VipFragment extends SYBBaseFragment implements View.OnClickListener
                         .add("token", LMTool.user.getToken())
                         .build();
                 Request request = new Request.Builder()
-                        .url("https://api.store.example/index.php/home/client/GetVipRechargePacket")
+                        .url(Http_URL.BASE + "GetVipRechargePacket")
                         .post(formBody)
                         .build();
 

@@ -1,5 +1,6 @@
 package searchshop.dialog;
 
+import welderia.Http_URL;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.animation.AnimationUtils;
@@ -62,7 +63,7 @@ public class GroupDialog extends CustomBaseDialog {
             }
         });
         ((PostStringBuilder) OkHttpManager.getInstance().post()
-                .url("https://api.app.example/index.php/home/client/shopCatAll"))
+                .url(Http_URL.BASE + "shopCatAll"))
                 .params(UrlPathBuilder.appendBaseParams(null))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

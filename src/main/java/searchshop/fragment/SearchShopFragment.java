@@ -1,5 +1,6 @@
 package searchshop.fragment;
 
+import welderia.Http_URL;
 import adapter.Historicalrecords_adapter;
 
 import android.support.v4.content.ContextCompat;
@@ -296,7 +297,7 @@ public class SearchShopFragment extends SYBBaseFragment implements BGARefreshLay
 
         ((PostStringBuilder) OkHttpManager.getInstance()
                 .post()
-                .url("https://api.shop.example/index.php/home/client/catShopRecommend"))
+                .url(Http_URL.BASE + "catShopRecommend"))
                 .params(UrlPathBuilder.appendBaseParams(null))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

@@ -37,7 +37,7 @@ import org.json.JSONException;
 public class MSCUrlManager extends MSCMode {
 	public static String PHPSESSID;
 	private static final long serialVersionUID = 1L;
-	public static String HTTP_HOST="http://app.shop.example";
+	public static String HTTP_HOST=System.getProperty("syb.server", "http://app.shop.example");
 	public String http=HTTP_HOST+"";
 	/**参数列表*/
 	private HashMap<String, MSCUrlParam> listMscUrlStrings;

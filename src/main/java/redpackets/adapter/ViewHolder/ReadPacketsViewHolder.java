@@ -1,5 +1,6 @@
 package redpackets.adapter.ViewHolder;
 
+import welderia.Http_URL;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -175,7 +176,7 @@ public class ReadPacketsViewHolder extends CurrencyViewHolder implements View.On
         OkHttpManager
                 .getInstance()
                 .post()
-                .url("https://api.app.mall.example/index.php/home/client/obtainRedEnvelop")
+                .url(Http_URL.BASE + "obtainRedEnvelop")
                 .params(UrlPathBuilder.appendBaseParams(null))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())
@@ -216,7 +217,7 @@ public class ReadPacketsViewHolder extends CurrencyViewHolder implements View.On
         OkHttpManager
                 .getInstance()
                 .post()
-                .url("https://api.app.mall.example/index.php/home/client/userUsableRedEnvelopNum")
+                .url(Http_URL.BASE + "userUsableRedEnvelopNum")
                 .params(UrlPathBuilder.appendBaseParams(null))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())
@@ -248,7 +249,7 @@ public class ReadPacketsViewHolder extends CurrencyViewHolder implements View.On
         OkHttpManager
                 .getInstance()
                 .post()
-                .url("https://api.app.mall.example/index.php/home/client/envelopActivityComplex")
+                .url(Http_URL.BASE + "envelopActivityComplex")
                 .params(UrlPathBuilder.appendBaseParams(null))
                 .build()
                 .addNetWorkInterceptors(new ContentTypeInterceptor())

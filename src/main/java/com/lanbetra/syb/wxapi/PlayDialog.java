@@ -1,5 +1,6 @@
 package com.lanbetra.syb.wxapi;
 
+import welderia.Http_URL;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class PlayDialog extends FragmentActivity implements IWXAPIEventHandler {
                                             .build();
 
                                     Request req= new Request.Builder()
-                                            .url("https://api.shop.example/index.php/home/client/AlipayQuery")
+                                            .url(Http_URL.BASE + "AlipayQuery")
                                             .post(formBody)
                                             .build();
 
@@ -193,7 +194,7 @@ public class PlayDialog extends FragmentActivity implements IWXAPIEventHandler {
                         .build();
 
                 Request req= new Request.Builder()
-                        .url("https://api.shop.example/index.php/home/client/Wxpay")
+                        .url(Http_URL.BASE + "Wxpay")
                         .post(formBody)
                         .build();
 
@@ -291,7 +292,7 @@ public class PlayDialog extends FragmentActivity implements IWXAPIEventHandler {
                         .build();
 
                 Request req= new Request.Builder()
-                        .url("https://api.shop.example/index.php/home/client/PayByPointnum")
+                        .url(Http_URL.BASE + "PayByPointnum")
                         .post(formBody)
                         .build();
 
@@ -342,7 +343,7 @@ public class PlayDialog extends FragmentActivity implements IWXAPIEventHandler {
                         .build();
 
                 Request req= new Request.Builder()
-                        .url("https://api.shop.example/index.php/home/client/Alipay")
+                        .url(Http_URL.BASE + "Alipay")
                         .post(formBody)
                         .build();
 
@@ -422,7 +423,7 @@ public class PlayDialog extends FragmentActivity implements IWXAPIEventHandler {
                                 .build();
 
                         Request req= new Request.Builder()
-                                .url("https://api.shop.example/index.php/home/client/WxpayQuery")
+                                .url(Http_URL.BASE + "WxpayQuery")
                                 .post(formBody)
                                 .build();
 

@@ -1,5 +1,6 @@
 package syb.spyg.com.spyg;
 
+import welderia.Http_URL;
 import adapter.Share_dialog_adapter;
 
 import android.app.Activity;
@@ -238,7 +239,7 @@ public class AccountSecurityActivity extends LMFragmentActivity implements View.
         shareAction.withTitle("真惠选-品牌促销抢购平台，能陪您一辈子的省钱计算器。");
         // The shared link carries this user's own code, the same value shown in
         // accountsecurity_code.
-        shareAction.withTargetUrl("https://api.shop.example/index.php/home/client/fenxiang?code=" + LMTool.user.getCode());
+        shareAction.withTargetUrl(Http_URL.BASE + "fenxiang?code=" + LMTool.user.getCode());
         UMImage image = new UMImage(this, "http://www.images.example/ic_launcher.png");
         shareAction.withMedia(image);
     }
@@ -520,7 +521,7 @@ public class AccountSecurityActivity extends LMFragmentActivity implements View.
         // fails.
         invacation_code = et_accountsecurity_code_bei.getText().toString();
         map.put("invacation_code", invacation_code);
-        postString("https://api.shop.example/index.php/home/client/BindPhoneAndInvacationCode", map, new LmCallback() {
+        postString(Http_URL.BASE + "BindPhoneAndInvacationCode", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 String message = jsonObject.optString("message");
@@ -644,7 +645,7 @@ public class AccountSecurityActivity extends LMFragmentActivity implements View.
         // The callback reads this field rather than the parameter, so it holds the most recently
         // requested platform when the response arrives.
         platform_flag = platform;
-        postString("https://api.shop.example/index.php/home/client/BindThirdAccount", map, new LmCallback() {
+        postString(Http_URL.BASE + "BindThirdAccount", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 String message = jsonObject.optString("message");

@@ -1,5 +1,6 @@
 package syb.spyg.com.spyg;
 
+import welderia.Http_URL;
 import adapter.Historicalrecords_adapter;
 
 import android.content.Context;
@@ -232,11 +233,11 @@ public class SearchActivity extends LMFragmentActivity {
         // Type 2 asks the store tip endpoint. Type 1 and every other value, including 0, ask the
         // goods tip endpoint.
         if (searchType == 1){
-            url = "https://api.app.spygmall.com/index.php/home/client/StoreGoodsSearchTermTip";
+            url = Http_URL.BASE + "StoreGoodsSearchTermTip";
         }else if (searchType == 2){
-            url = "https://api.app.spygmall.com/index.php/home/client/StoreSearchTermTip";
+            url = Http_URL.BASE + "StoreSearchTermTip";
         }else {
-            url = "https://api.app.spygmall.com/index.php/home/client/StoreGoodsSearchTermTip";
+            url = Http_URL.BASE + "StoreGoodsSearchTermTip";
         }
 
         Map<String, String> params = new HashMap<>();
