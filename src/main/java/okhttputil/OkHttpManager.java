@@ -94,9 +94,10 @@ public class OkHttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A canceled call is reported through onError before parsing is attempted.
+                // A canceled call is reported through onError, and its response is not parsed.
                 if (call.isCanceled()) {
                     sendFailedCallback(call, new IOException("request canceled"), callback);
+                    return;
                 }
 
                 // If parsing throws, the exception is only printed and neither callback method is
@@ -117,6 +118,7 @@ public class OkHttpManager {
             @Override
             public void run() {
                 callback.onError(call, e);
+                callback.onAfter();
             }
         });
     }
@@ -126,6 +128,7 @@ public class OkHttpManager {
             @Override
             public void run() {
                 callback.onResponse(object);
+                callback.onAfter();
             }
         });
     }
