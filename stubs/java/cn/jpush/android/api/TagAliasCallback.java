@@ -1,0 +1,8 @@
+// Stand-in for the closed JPush SDK: the alias/tags result callback.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+	void gotResult(int code, String alias, Set<String> tags);
+}
