@@ -142,6 +142,7 @@ public class StubServer {
             int i = path.indexOf(marker);
             if (i >= 0) {
                 body = envelope(path.substring(i + marker.length()), req);
+                if (body.startsWith("<")) type = "text/html; charset=utf-8";
             } else if (path.endsWith("/index.php") && req.p("a") != null) {
                 OldEndpoint e = oldEndpoints.get(req.p("a"));
                 if (e == null) {
@@ -180,6 +181,7 @@ public class StubServer {
         try {
             if (e == null) throw new ApiError("unknown endpoint " + name);
             Object result = e.answer(req);
+            if (result instanceof Page) return ((Page) result).html;
             env.addProperty("code", "1");
             env.addProperty("message", "success");
             env.addProperty("time", String.valueOf(System.currentTimeMillis()));
@@ -190,6 +192,15 @@ public class StubServer {
             env.addProperty("time", String.valueOf(System.currentTimeMillis()));
         }
         return env.toString();
+    }
+
+    /** An answer that is a web page, sent as it is instead of in the envelope. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
     }
 
     /** A request: its query and form parameters, and the user of its token. */
