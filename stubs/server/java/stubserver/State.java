@@ -68,10 +68,11 @@ public class State {
         return user;
     }
 
-    /** The user's fields as the app reads them: all but the password. */
+    /** The user's fields as the app reads them: all but the password (the phone also as mobile_phone). */
     public static JsonObject visible(JsonObject user) {
         JsonObject v = user.deepCopy();
         v.remove("password");
+        if (v.has("user_phone")) v.add("mobile_phone", v.get("user_phone"));
         return v;
     }
 
