@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
 
 public class StartApi {
 
-    static void register(final StubServer s) {
+    public static void register(final StubServer s) {
         s.on("SysConfig", req -> local(s, s.data("start_config")));
         s.on("SysHtmlInfo", req -> local(s, s.data("start_html")));
         // ads of one position (ad_key), e.g. start-up-ad; a position with none has an empty list
