@@ -13,7 +13,7 @@ import java.util.List;
 public class MineApi {
     static final int PAGE = 10;
 
-    static void register(final StubServer s) {
+    public static void register(final StubServer s) {
         // the logged-in user's points and VIP state
         s.on("GetPointNum20170306", req -> {
             JsonObject u = req.user();
@@ -104,7 +104,8 @@ public class MineApi {
             }
             return State.visible(u);
         });
-        // binds a QQ / WeChat / Weibo account (third_sign QQ, WX, WB) to the logged-in user
+        // binds a QQ / WeChat / Weibo account (third_sign QQ, WX, WB) to the logged-in user; the
+        // binding goes into the list "third_ids" that ThirdLogin (UserApi) signs in with
         s.on("BindThirdAccount", req -> {
             JsonObject u = req.user();
             String id = req.need("third_id", "缺少第三方账号");
@@ -112,13 +113,22 @@ public class MineApi {
             if (!sign.equals("QQ") && !sign.equals("WX") && !sign.equals("WB")) {
                 throw new StubServer.ApiError("不支持的平台");
             }
-            for (JsonObject other : s.state.users().values()) {
-                if (id.equals(State.str(other, "third_" + sign)) && other != u) {
-                    throw new StubServer.ApiError("该账号已绑定其他用户");
+            JsonArray links = s.state.list("third_ids");
+            synchronized (links) {
+                if (links.size() == 0) links.addAll(s.data("user_third").getAsJsonArray());
+                for (JsonElement e : links) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (sign.equals(State.str(l, "third_sign")) && id.equals(State.str(l, "third_id"))) {
+                        throw new StubServer.ApiError("该账号已绑定其他用户");
+                    }
                 }
+                JsonObject l = new JsonObject();
+                l.addProperty("third_sign", sign);
+                l.addProperty("third_id", id);
+                l.addProperty("user_id", State.str(u, "user_id"));
+                links.add(l);
             }
             u.addProperty(sign, 1);
-            u.addProperty("third_" + sign, id);
             return new JsonObject();
         });
         // feedback: kept in the list "feedback"
