@@ -1,0 +1,31 @@
+package model;
+
+/**
+ * Answer of BestStoreSwitch: whether the brand hub ("品牌惠") is open (is_open != 0).
+ */
+public class BestStoreSwitchModel {
+
+    private String code;
+    private String message;
+    private ResultBean result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private int is_open;
+
+        public int getIs_open() {
+            return is_open;
+        }
+    }
+}
