@@ -21,7 +21,7 @@ public class HomeApi {
 
     static final int PAGE_SIZE = 10;
 
-    static void register(final StubServer s) {
+    public static void register(final StubServer s) {
         s.on("HomePage20170213", req -> {
             JsonObject page = s.data("home_page").getAsJsonObject();
             JsonObject home = local(s, page.get("home")).getAsJsonObject();
