@@ -366,6 +366,7 @@ public class HomePageNewFragment extends SYBBaseFragment implements View.OnClick
                 //聚惠时间倒计时
                 Gson gson = new Gson();
                 NewHomePageModel newHomePageModel = gson.fromJson(result.toString(), NewHomePageModel.class);
+                mode = gson.fromJson(result.toString(), HomePagePropModel.class);
                 resultBean = newHomePageModel.getResult().get(0);
                 //获取商品惠图片
                 ADGoodsMode adGoodsMode = newHomePageModel.getResult().get(0).getAdGoodsMode();
