@@ -15,7 +15,7 @@ import stubserver.StubServer.ApiError;
 
 public class UserApi {
 
-    static void register(final StubServer s) {
+    public static void register(final StubServer s) {
         final State st = s.state;
 
         s.on("SignIn", req -> {
