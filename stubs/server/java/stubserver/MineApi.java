@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +82,20 @@ public class MineApi {
             r.add("pointNumRanklst", list);
             return r;
         });
-        // the coupon centre: goods with coupons of one category, 10 a page
+        // the coupon centre: the goods hub's goods (HomeApi's data) of one category that have a
+        // coupon (is_coupon: its value), 10 a page
         s.on("GetRootCatCouponGoods20170216", req -> {
             String cat = req.need("cat_id", "缺少分类");
             JsonArray all = new JsonArray();
-            for (JsonElement e : s.data("mine_coupon_goods").getAsJsonArray()) {
+            String goods = s.data("home_goods").getAsJsonObject().get("goods").toString();
+            for (JsonElement e : JsonParser.parseString(goods.replace("/static/", s.address() + "/static/")).getAsJsonArray()) {
                 JsonObject g = e.getAsJsonObject();
-                if (cat.equals(State.str(g, "cat_id"))) all.add(g);
+                String coupon = State.str(g, "is_coupon");
+                if (cat.equals(State.str(g, "cat_id")) && coupon != null && !coupon.isEmpty()) {
+                    g.remove("labels");
+                    g.addProperty("coupon_title", coupon);
+                    all.add(g);
+                }
             }
             JsonObject r = new JsonObject();
             r.add("goods_list", page(all, req.num("page", 1)));
