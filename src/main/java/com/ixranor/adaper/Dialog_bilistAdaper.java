@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanbetra.syb.R;
 import com.ixranor.mode.Dialog_listMode;
-import com.ixranor.tool.CircleImageView;
+import welderia.CircleImageView;
 import com.ixranor.tool.MSCAdaper;
 
 import java.util.List;

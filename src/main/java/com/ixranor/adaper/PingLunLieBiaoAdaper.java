@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbetra.syb.R;
-import com.ixranor.tool.CircleImageView;
+import welderia.CircleImageView;
 import com.ixranor.tool.MSCAdaper;
 
 import java.util.List;

@@ -49,7 +49,7 @@ import com.ixranor.mode.Dialog_shuolistMode;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCWebMode;
-import com.ixranor.tool.CircleImageView;
+import welderia.CircleImageView;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCApplication;
 import com.ixranor.tool.MSCTool;

@@ -13,7 +13,7 @@ import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCShareMode;
 import com.ixranor.mode.Mode_Public;
 import com.ixranor.mode.User;
-import com.ixranor.tool.CircleImageView;
+import welderia.CircleImageView;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCApplication;
 import com.ixranor.tool.MSCTool;

@@ -30,7 +30,7 @@ import com.ixranor.mode.FenleiListMode;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCWebMode;
-import com.ixranor.tool.CircleImageView;
+import welderia.CircleImageView;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCTool;
 import com.ixranor.web.MSCOpenUrlRunnable;

@@ -24,7 +24,7 @@ import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCWebMode;
 import com.ixranor.mode.Url_mode;
-import com.ixranor.tool.DataCleanManager_t;
+import welderia.DataCleanManager_t;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCApplication;
 import com.ixranor.tool.MSCTool;

@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixranor.mode.MSCJSONObject;
-import com.ixranor.tool.CircleImageView;
+import welderia.CircleImageView;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCTool;
 import com.ixranor.web.MSCUpBitmap;

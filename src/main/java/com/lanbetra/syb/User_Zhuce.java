@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.Mode_Public;
-import com.ixranor.tool.Code;
+import welderia.Code;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCTool;
 import com.ixranor.tool.MSCViewTool;
