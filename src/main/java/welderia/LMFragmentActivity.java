@@ -29,6 +29,7 @@ import okhttp3.Call;
 import okhttp3.Interceptor;
 
 import okhttputil.OkHttpManager;
+import okhttputil.builder.PostMultiPartBuilder;
 import okhttputil.callback.RequestCallback;
 import okhttputil.callback.StringRequestCallback;
 import okhttputil.request.HttpCall;
@@ -48,6 +49,7 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
 
     public LMTool lmTool;
     public ViewTool viewTool;
+    public TimeDialog timedialog;
 
     private Unbinder unbinder;
     private Dialog progressDialog;
@@ -83,6 +85,7 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
         LMTool.NowActivity = this;
         lmTool = new LMTool(this);
         viewTool = new ViewTool();
+        timedialog = new TimeDialog(this);
         Integer layout = getContent();
         if (layout == null) {
             layout = setContent();
@@ -292,14 +295,18 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
     }
 
     /**
-     * A multipart POST of the params plus file under fileKey.
+     * A multipart POST of the params plus the file at path under fileKey; an empty path sends the
+     * params alone.
      */
-    public void postMultiPart(String url, String fileKey, File file, Map<String, String> params, final LmCallback callback) {
-        HttpCall call = OkHttpManager.getInstance().postMultiPartFile()
+    public void postMultiPart(String url, String fileKey, String path, Map<String, String> params, final LmCallback callback) {
+        PostMultiPartBuilder builder = OkHttpManager.getInstance().postMultiPartFile()
                 .url(url(url))
-                .params(appendParams(params))
-                .addFile(fileKey, file.getName(), file)
-                .build();
+                .params(appendParams(params));
+        if (path != null && !path.isEmpty()) {
+            File file = new File(path);
+            builder.addFile(fileKey, file.getName(), file);
+        }
+        HttpCall call = builder.build();
         send(call, new JsonAnswer(true) {
             @Override
             void answer(JSONObject json) {

@@ -1,6 +1,7 @@
 package app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -10,7 +11,13 @@ import app.Backend;
 import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import mine.view.CreditRankActivity;
+
+import syb.spyg.com.spyg.NicknameChangeActivity;
+import syb.spyg.com.spyg.PersonaldataActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -47,5 +54,21 @@ public class MineTest {
         // user 1001 saved 520.3, the fifth most
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_myrank)).getText().toString());
         assertEquals("520.3", ((TextView) activity.findViewById(R.id.tv_creditrank_savemoney)).getText().toString());
+    }
+
+    @Test
+    public void nicknameChangeShowsAfterReload() {
+        PersonaldataActivity profile = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();
+        profile.findViewById(R.id.personaldata_name_lin).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        NicknameChangeActivity change = Robolectric.buildActivity(NicknameChangeActivity.class, edit).setup().get();
+        ((EditText) change.findViewById(R.id.nicknamechange_nick)).setText("新昵称");
+        change.findViewById(R.id.title_right_text).performClick();
+        shadowOf(profile).receiveResult(edit, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        profile.findViewById(R.id.title_right_text).performClick();
+        Backend.await(() -> "新昵称".equals(State.str(user, "nickname")) && LMTool.user.getNickname().equals("新昵称"));
+
+        PersonaldataActivity reloaded = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();
+        assertEquals("新昵称", ((TextView) reloaded.findViewById(R.id.personaldata_name)).getText().toString());
     }
 }
