@@ -22,7 +22,9 @@ import okhttputil.OkHttpManager;
 import okhttputil.builder.PostStringBuilder;
 import okhttputil.callback.StringRequestCallback;
 import okhttputil.interceptor.ContentTypeInterceptor;
+import model.User;
 import welderia.Http_URL;
+import welderia.LMTool;
 
 /** A request with the app's base parameters goes through okhttputil to the stand-in server and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,7 @@ public class OkHttpManagerTest {
 
     @Before
     public void setUp() {
+        LMTool.user = new User(); // logged out: the token is the one the test sends
         // the test's own endpoint: it hands back the form parameters that the server read
         Backend.server().on("EchoParams", req -> Backend.server().gson.toJsonTree(req.params));
         // OkHttpManager's client comes from welderia.LMApplication.onCreate, as in the app
