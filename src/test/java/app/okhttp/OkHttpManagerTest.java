@@ -14,16 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.Backend;
 import okhttp3.Call;
-import okhttp3.OkHttpClient;
+import melderia.system.UrlPathBuilder;
 import okhttputil.OkHttpManager;
 import okhttputil.builder.PostStringBuilder;
 import okhttputil.callback.StringRequestCallback;
 import okhttputil.interceptor.ContentTypeInterceptor;
-import okhttputil.interceptor.LoggerInterceptor;
 import welderia.Http_URL;
 
 /** A request with the app's base parameters goes through okhttputil to the stand-in server and back. */
@@ -36,12 +34,7 @@ public class OkHttpManagerTest {
     public void setUp() {
         // the test's own endpoint: it hands back the form parameters that the server read
         Backend.server().on("EchoParams", req -> Backend.server().gson.toJsonTree(req.params));
-        // as welderia.LMApplication does at start
-        OkHttpManager.initClient(new OkHttpClient.Builder()
-                .readTimeout(20000, TimeUnit.MILLISECONDS)
-                .connectTimeout(20000, TimeUnit.MILLISECONDS)
-                .addInterceptor(new LoggerInterceptor("Http", true))
-                .build());
+        // OkHttpManager's client comes from welderia.LMApplication.onCreate, as in the app
     }
 
     private void post(String url, Map<String, String> params) {
@@ -65,11 +58,10 @@ public class OkHttpManagerTest {
     @Test
     public void baseParamsReachTheServerAsAFormAndTheAnswerComesOnTheMainThread() throws Exception {
         Map<String, String> params = new HashMap<>();
-        params.put("client", "android");
         params.put("token", "t1");
         params.put("nickname", "小明 & co");
-        params.put("uuid", null);
-        post(Http_URL.BASE + "EchoParams", params);
+        params.put("remark", null);
+        post(Http_URL.BASE + "EchoParams", UrlPathBuilder.appendBaseParams(params));
 
         assertEquals(Boolean.TRUE, answer[1]);
         JSONObject env = new JSONObject((String) answer[0]);
@@ -78,7 +70,8 @@ public class OkHttpManagerTest {
         assertEquals("android", got.getString("client"));
         assertEquals("t1", got.getString("token"));
         assertEquals("小明 & co", got.getString("nickname"));
-        assertEquals("", got.getString("uuid"));
+        assertEquals("", got.getString("remark"));
+        assertTrue(got.has("sign"));
     }
 
     @Test
