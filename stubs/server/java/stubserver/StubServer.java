@@ -140,6 +140,13 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             String marker = "/index.php/home/client/";
             int i = path.indexOf(marker);
+            if (path.endsWith("/app_change.php") && req.p("code_str") != null) {
+                // the old app's goods_show relay: code_str is "zz" + Base64 of "index.php?g=api&…&a=…&<params>"
+                String target = new String(java.util.Base64.getMimeDecoder().decode(
+                        req.p("code_str").substring(2).replace(' ', '+')), StandardCharsets.UTF_8);
+                req.parse(target.substring(target.indexOf('?') + 1));
+                path = "/index.php";
+            }
             if (i >= 0) {
                 body = envelope(path.substring(i + marker.length()), req);
             } else if (path.endsWith("/index.php") && req.p("a") != null) {

@@ -27,7 +27,7 @@ public class MSCApplication extends Application {
 	public static int window_width = 0;
 	public static String DOWNLOADURL;// app下载地址
 	public static int window_hith = 0;
-	public static List<Url_mode> url_modes;
+	public static List<Url_mode> url_modes = new ArrayList<Url_mode>();
 	public static String 累计返现;
 	public static MSCJSONObject objectbangzhu;
 	public static String yue_yue;

@@ -192,7 +192,7 @@ public class MSCUrlManager extends MSCMode {
 		MSCJSONObject yichangjsonObject;
 	    String result = "";
 	    try {
-			URI uri =new URI(url.getProtocol(),url.getHost(),url.getPath(),url.getQuery(),null);
+			URI uri =new URI(url.getProtocol(),null,url.getHost(),url.getPort(),url.getPath(),url.getQuery(),null);
 			HttpPost post = new HttpPost(uri);
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(list, "UTF-8");
             post.setEntity(entity);
@@ -288,7 +288,7 @@ public class MSCUrlManager extends MSCMode {
 				}
 				String caijian = url.toString().replace(HTTP_HOST+"/", "");
 				String enToStr = Base64.encodeToString((caijian+canshu).getBytes(), Base64.DEFAULT); 
-				url = new URL("http://app.shop.example/app_change.php?code_str=zz"+enToStr);
+				url = new URL(HTTP_HOST+"/app_change.php?code_str=zz"+enToStr);
 				array=new ArrayList<MSCUrlParam>();
 				Log.d("HTML", "看看"+url);
 			}

@@ -33,6 +33,16 @@ public class SlidingFragmentActivity extends FragmentActivity {
 		behindSet = true;
 	}
 
+	/** As the library does: a view of the content, else one of the menu behind it. */
+	@Override
+	public android.view.View findViewById(int id) {
+		android.view.View v = super.findViewById(id);
+		if (v == null && slidingMenu != null) {
+			v = slidingMenu.findViewById(id);
+		}
+		return v;
+	}
+
 	public SlidingMenu getSlidingMenu() {
 		return slidingMenu;
 	}
