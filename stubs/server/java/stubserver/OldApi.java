@@ -407,7 +407,18 @@ public class OldApi {
             for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) out.add(all.get(i));
             return o.ok("", out);
         });
-        s.onOld("top_nav", req -> o.ok("", new JsonArray()));
+        s.onOld("top_nav", req -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("fanli", "1288.50");
+            JsonArray hot = new JsonArray();
+            for (JsonElement e : o.data().getAsJsonArray("products")) {
+                if (hot.size() < 4) hot.add(e);
+            }
+            r.add("hot", hot);
+            r.add("ad", o.data().getAsJsonObject("index").get("ad"));
+            r.add("lianjie", o.data().getAsJsonObject("index").get("help"));
+            return o.top("", r);
+        });
 
         // --- messages
         s.onOld("my_sms", req -> {

@@ -349,6 +349,85 @@ public class OldVersionTest {
         await(() -> Backend.server().log.get(Backend.server().log.size() - 1).contains("希望增加更多商城"));
     }
 
+    private static <T extends Activity> Intent extra(Activity from, Class<T> cls, java.io.Serializable value) {
+        return new Intent(from, cls).putExtra(cls.getSimpleName(), value);
+    }
+
+    @Test
+    public void shoppingSectionsFromTheHostAndTheHome() {
+        signIn();
+        TabMainActivity.main_img3.performClick();
+        com.lanbetra.syb.FanLiShangChengActivity mall = next(tab, com.lanbetra.syb.FanLiShangChengActivity.class);
+        await(() -> count(mall, R.id.fanlishangcheng_listview) == 2 && count(mall, R.id.fanlishangcheng_gridview) == 2);
+
+        com.lanbetra.syb.MainNewActivity home = tabChild(com.lanbetra.syb.MainNewActivity.class);
+        click(home, R.id.mainnew_haiwai);
+        com.lanbetra.syb.HaiWaiActivity haiwai = next(home, com.lanbetra.syb.HaiWaiActivity.class);
+        await(() -> count(haiwai, R.id.haiwai_list) == 2);
+        click(home, R.id.mainnew_quanqiu);
+        com.lanbetra.syb.QuanQiuGouActivity global = next(home, com.lanbetra.syb.QuanQiuGouActivity.class);
+        await(() -> count(global, R.id.quanqiugou_list) == 1);
+    }
+
+    @Test
+    public void firstHomeOpensTheSavingsHelperAndTmall() {
+        signIn();
+        com.lanbetra.syb.MainActivity home = Robolectric.buildActivity(com.lanbetra.syb.MainActivity.class).setup().get();
+        await(() -> "美素佳儿婴儿奶粉1段".equals(text(home, R.id.main_textview1)));
+        click(home, R.id.main_imageview_xiaozhushou);
+        com.lanbetra.syb.ZhushouActivity helper = next(home, com.lanbetra.syb.ZhushouActivity.class);
+        await(() -> count(helper, R.id.zhushou_gridview) == 3);
+        click(helper, R.id.zhushou_timall);
+        com.lanbetra.syb.TianMaoActivity tmall = next(helper, com.lanbetra.syb.TianMaoActivity.class);
+        await(() -> rows(tmall, R.id.tianmao_listview) == 2);
+    }
+
+    @Test
+    public void webPagesOpenTheirAddress() {
+        com.ixranor.mode.MSCWebMode mode = new com.ixranor.mode.MSCWebMode();
+        mode.url = "http://static.shop.example/article_html/rule.html";
+        mode.title = "返利规则";
+        com.ixranor.web.MSCWebActivity web = Robolectric.buildActivity(com.ixranor.web.MSCWebActivity.class,
+                extra(tab, com.ixranor.web.MSCWebActivity.class, mode)).setup().get();
+        assertEquals("返利规则", text(web, R.id.system_toptextview));
+        assertEquals(mode.url, shadowOf((android.webkit.WebView) web.findViewById(R.id.mscwebactivity_webview)).getLastLoadedUrl());
+
+        mode.title = "天猫";
+        mode.url = "http://www.tmall.example/search";
+        com.ixranor.web.TmallMSCWebActivity tmall = Robolectric.buildActivity(com.ixranor.web.TmallMSCWebActivity.class,
+                extra(tab, com.ixranor.web.TmallMSCWebActivity.class, mode)).setup().get();
+        assertEquals(mode.url, shadowOf((android.webkit.WebView) tmall.findViewById(R.id.msctmallwebactivity_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void goodsAttributesPage() {
+        FenleiListMode goods = new FenleiListMode();
+        goods.code_id = "6901234567892";
+        goods.title = "美素佳儿婴儿奶粉1段";
+        goods.price = "198";
+        com.lanbetra.syb.Itemmode_Showitem page = Robolectric.buildActivity(com.lanbetra.syb.Itemmode_Showitem.class,
+                extra(tab, com.lanbetra.syb.Itemmode_Showitem.class, goods)).setup().get();
+        android.widget.LinearLayout attrs = (android.widget.LinearLayout) page.findViewById(R.id.id_itemmode_showitemlayout);
+        await(() -> attrs.getChildCount() == 2);
+        assertEquals("规格:900g", ((TextView) attrs.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void firstStartShowsTheGuideOnce() {
+        com.lanbetra.syb.OneShowActivity guide = Robolectric.buildActivity(com.lanbetra.syb.OneShowActivity.class).setup().get();
+        Dialog pages = ShadowDialog.getLatestDialog();
+        assertNotNull(pages);
+        assertNotNull(net.tsz.afinal.FinalDb.create(guide).findById("999", Mode_Public.class));
+    }
+
+    @Test
+    public void weiboShareCallbackScreenIsRegistered() throws Exception {
+        assertNotNull(tab.getPackageManager().getActivityInfo(
+                new android.content.ComponentName(tab, com.lanbetra.syb.WBShareActivity.class), 0));
+        assertNotNull(tab.getPackageManager().getServiceInfo(
+                new android.content.ComponentName(tab, com.ixranor.tool.UpdateService.class), 0));
+    }
+
     @Test
     public void wrongPasswordIsRefused() {
         TabMainActivity.main_img4.performClick();
