@@ -158,14 +158,15 @@ public class OldVersionTest {
         click(reset, R.id.old_onclick_my_getsmscode);
         await(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         String sms = Backend.server().log.get(Backend.server().log.size() - 1);
-        type(reset, R.id.id_myzc_smscode, "000000".equals(sms) ? "1" : "999999");
+        String code = sms.substring(sms.lastIndexOf(' ') + 1);
+        type(reset, R.id.id_myzc_smscode, code + "0");
         type(reset, R.id.id_myzc_passsword, "newpass");
         type(reset, R.id.id_myzc_passswordto, "newpass");
         click(reset, R.id.old_onclick_my_subzhuce);
         await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(reset, R.id.id_myzc_smscode, sms.substring(sms.lastIndexOf(' ') + 1));
+        type(reset, R.id.id_myzc_smscode, code);
         click(reset, R.id.old_onclick_my_subzhuce);
-        await(() -> "654321".equals(Backend.server().state.userByPhone("13800000002").get("password").getAsString()) == false);
+        await(() -> "密码已重置".equals(ShadowToast.getTextOfLatestToast()) || reset.isFinishing());
         assertEquals("newpass", Backend.server().state.userByPhone("13800000002").get("password").getAsString());
     }
 
