@@ -34,6 +34,8 @@ public class OkHttpManagerTest {
     public void setUp() {
         // the test's own endpoint: it hands back the form parameters that the server read
         Backend.server().on("EchoParams", req -> Backend.server().gson.toJsonTree(req.params));
+        // nobody logged in (an earlier test may have logged in): the token given is the one sent
+        welderia.LMTool.user = new model.User();
         // OkHttpManager's client comes from welderia.LMApplication.onCreate, as in the app
     }
 
