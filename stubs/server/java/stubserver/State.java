@@ -50,6 +50,7 @@ public class State {
     public synchronized JsonObject addUser(String phone, String password) {
         JsonObject u = server.data("new_user").getAsJsonObject();
         String id = String.valueOf(nextId());
+        while (users().containsKey(id)) id = String.valueOf(nextId());
         u.addProperty("user_id", id);
         u.addProperty("user_name", phone);
         u.addProperty("user_phone", phone);

@@ -1,5 +1,6 @@
 // Stand-in for the closed Umeng share/sign-in SDK: no platform (QQ, WeChat, Weibo) is reachable,
 // so every sign-in reports onError on the main thread, as the SDK does when it cannot authorize.
+// A test alone may set signedIn: then sign-ins complete with that account's data.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.Map;
+
 public class UMShareAPI {
 
 	/** Action codes of the SDK's callbacks. */
@@ -18,29 +21,37 @@ public class UMShareAPI {
 
 	private static final UMShareAPI INSTANCE = new UMShareAPI();
 
+	/** Tests only: the platform account that a sign-in reports (openid/uid, name/screen_name); null: none. */
+	public static Map<String, String> signedIn;
+
 	public static UMShareAPI get(Context context) {
 		return INSTANCE;
 	}
 
 	public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-		fail(platform, ACTION_AUTHORIZE, listener);
+		answer(platform, ACTION_AUTHORIZE, listener);
 	}
 
 	public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-		fail(platform, ACTION_GET_PROFILE, listener);
+		answer(platform, ACTION_GET_PROFILE, listener);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
-	private static void fail(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
+	private static void answer(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
 		if (listener == null) {
 			return;
 		}
+		final Map<String, String> account = signedIn;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onError(platform, action, new IllegalStateException(platform + " sign-in is not available"));
+				if (account != null) {
+					listener.onComplete(platform, action, account);
+				} else {
+					listener.onError(platform, action, new IllegalStateException(platform + " sign-in is not available"));
+				}
 			}
 		});
 	}
