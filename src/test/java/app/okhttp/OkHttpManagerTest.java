@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.Backend;
-import model.User;
 import okhttp3.Call;
 import melderia.system.UrlPathBuilder;
 import okhttputil.OkHttpManager;
@@ -24,7 +23,6 @@ import okhttputil.builder.PostStringBuilder;
 import okhttputil.callback.StringRequestCallback;
 import okhttputil.interceptor.ContentTypeInterceptor;
 import welderia.Http_URL;
-import welderia.LMTool;
 
 /** A request with the app's base parameters goes through okhttputil to the stand-in server and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +32,6 @@ public class OkHttpManagerTest {
 
     @Before
     public void setUp() {
-        LMTool.user = new User(); // nobody logged in: another test may have left its user
         // the test's own endpoint: it hands back the form parameters that the server read
         Backend.server().on("EchoParams", req -> Backend.server().gson.toJsonTree(req.params));
         // nobody logged in (an earlier test may have logged in): the token given is the one sent

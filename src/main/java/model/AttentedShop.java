@@ -1,0 +1,34 @@
+package model;
+
+import java.util.List;
+
+import newmodel.ShopMode;
+
+/**
+ * The answer of the followed shops list: {code, message, result:{data:[ShopMode]}}.
+ */
+public class AttentedShop {
+    private String code;
+    private String message;
+    private ResultBean result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private List<ShopMode> data;
+
+        public List<ShopMode> getData() {
+            return data;
+        }
+    }
+}
