@@ -79,6 +79,12 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
     public void onClick(View v) {
     }
 
+    /**
+     * A request could not reach the server; a screen with a page for that shows it here.
+     */
+    public void onNetWorkError() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -345,6 +351,7 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
         @Override
         public void onError(Call call, Exception e) {
             Log.e(TAG, "request failed", e);
+            onNetWorkError();
             finish(failure("网络连接失败，请检查网络"));
         }
 
