@@ -36,7 +36,7 @@ public class HomeApi {
         s.on("MyNewestMessage", req -> {
             int unread = 0;
             for (JsonElement m : s.state.list("messages:" + State.str(req.user(), "user_id"))) {
-                if (!"1".equals(State.str(m.getAsJsonObject(), "is_read"))) unread++;
+                if (!"1".equals(State.str(m.getAsJsonObject(), "is_readed"))) unread++;
             }
             JsonObject result = new JsonObject();
             result.addProperty("item_count", String.valueOf(unread));
