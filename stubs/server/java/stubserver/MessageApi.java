@@ -52,6 +52,72 @@ public class MessageApi {
             }
             return new JsonObject();
         });
+        // red packets: each user's packets (state envelops:<user_id>, seeded from
+        // data/message_packets.json), taken one at a time; the page shows the sum taken
+        JsonObject packets = s.data("message_packets").getAsJsonObject();
+        for (String part : new String[]{"packets", "taken"}) {
+            for (Map.Entry<String, JsonElement> e : packets.getAsJsonObject(part).entrySet()) {
+                for (JsonElement amount : e.getValue().getAsJsonArray()) {
+                    JsonObject p = new JsonObject();
+                    p.add("amount", amount);
+                    p.addProperty("taken", part.equals("taken"));
+                    s.state.list("envelops:" + e.getKey()).add(p);
+                }
+            }
+        }
+        s.on("envelopActivityComplex", req -> {
+            JsonObject d = s.data("message_packets").getAsJsonObject();
+            JsonObject user = s.state.userByToken(req.p("token"));
+            JsonArray list = user == null ? new JsonArray() : s.state.list("envelops:" + State.str(user, "user_id"));
+            JsonObject r = new JsonObject();
+            r.add("appAdPosition", d.get("ad"));
+            synchronized (list) {
+                r.addProperty("envelopSum", String.format("%.2f", takenSum(list)));
+                r.addProperty("redEnvelopCount", String.valueOf(usable(list).size()));
+            }
+            StringBuilder lop = new StringBuilder();
+            for (JsonElement e : d.getAsJsonArray("receivers")) lop.append(lop.length() > 0 ? "," : "").append(e.getAsString());
+            r.addProperty("lopArr", lop.toString());
+            r.add("yhData", d.get("vouchers"));
+            r.add("tjData", d.get("better_prices"));
+            return r;
+        });
+        // takes the user's next packet: its amount; none left is an error
+        s.on("obtainRedEnvelop", req -> {
+            JsonArray list = s.state.list("envelops:" + State.str(req.user(), "user_id"));
+            synchronized (list) {
+                List<JsonObject> left = usable(list);
+                if (left.isEmpty()) throw new StubServer.ApiError("红包已经领完了");
+                left.get(0).addProperty("taken", true);
+                JsonObject r = new JsonObject();
+                r.addProperty("marketingRedEnvelopReceived", State.str(left.get(0), "amount"));
+                return r;
+            }
+        });
+        s.on("userUsableRedEnvelopNum", req -> {
+            JsonArray list = s.state.list("envelops:" + State.str(req.user(), "user_id"));
+            JsonObject r = new JsonObject();
+            synchronized (list) {
+                r.addProperty("redEnvelopCount", String.valueOf(usable(list).size()));
+            }
+            return r;
+        });
+    }
+
+    static List<JsonObject> usable(JsonArray packets) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonElement e : packets) {
+            if (!e.getAsJsonObject().get("taken").getAsBoolean()) r.add(e.getAsJsonObject());
+        }
+        return r;
+    }
+
+    static double takenSum(JsonArray packets) {
+        double sum = 0;
+        for (JsonElement e : packets) {
+            if (e.getAsJsonObject().get("taken").getAsBoolean()) sum += e.getAsJsonObject().get("amount").getAsDouble();
+        }
+        return sum;
     }
 
     /** The user's messages: state.list("messages:<user_id>"), which register fills from data/message.json. */
