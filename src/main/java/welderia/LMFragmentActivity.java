@@ -2,6 +2,7 @@ package welderia;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -50,6 +51,10 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
     public LMTool lmTool;
     public ViewTool viewTool;
     public TimeDialog timedialog;
+    /**
+     * The preferences "refresh" (e.g. pauseTime, the time the app went to the background).
+     */
+    public SharedPreferences sharedPreferencesRefresh;
 
     private Unbinder unbinder;
     private Dialog progressDialog;
@@ -86,6 +91,7 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
         lmTool = new LMTool(this);
         viewTool = new ViewTool();
         timedialog = new TimeDialog(this);
+        sharedPreferencesRefresh = getSharedPreferences("refresh", MODE_PRIVATE);
         Integer layout = getContent();
         if (layout == null) {
             layout = setContent();
