@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -194,6 +195,28 @@ public class LMTool {
                         .show();
             }
         }, delay);
+    }
+
+    /**
+     * A dialog (created, not shown) with the message mesg or the view clie_view; a button for each
+     * listener given, labelled yes_no[0] (OK) and yes_no[1] (back).
+     */
+    public Dialog diao_oncl(String mesg, DialogInterface.OnClickListener ok_clickListener,
+                            DialogInterface.OnClickListener back_clickListener, View clie_view, String[] yes_no) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (clie_view != null) {
+            builder.setView(clie_view);
+        }
+        if (!TextUtils.isEmpty(mesg)) {
+            builder.setMessage(mesg);
+        }
+        if (ok_clickListener != null) {
+            builder.setPositiveButton(yes_no[0], ok_clickListener);
+        }
+        if (back_clickListener != null) {
+            builder.setNegativeButton(yes_no[1], back_clickListener);
+        }
+        return builder.create();
     }
 
     /*------------------------------ user ------------------------------*/

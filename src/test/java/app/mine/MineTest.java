@@ -1,6 +1,8 @@
 package app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +17,14 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import mine.view.CreditRankActivity;
+import mine.view.SettingActivity;
 
+import model.User;
+
+import net.tsz.afinal.FinalDb;
+
+import syb.spyg.com.spyg.ChangePasswordActivity;
+import syb.spyg.com.spyg.FeedbackActivity;
 import syb.spyg.com.spyg.NicknameChangeActivity;
 import syb.spyg.com.spyg.PersonaldataActivity;
 
@@ -26,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -70,5 +80,38 @@ public class MineTest {
 
         PersonaldataActivity reloaded = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();
         assertEquals("新昵称", ((TextView) reloaded.findViewById(R.id.personaldata_name)).getText().toString());
+    }
+
+    @Test
+    public void logoutClearsTheSavedUser() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.tv_exit_setting).performClick();
+        assertFalse(LMTool.user.isok());
+        assertTrue(FinalDb.create(activity).findAll(User.class).isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongOldPasswordShowsTheServersMessage() {
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.changepassword_one)).setText("000000");
+        ((EditText) activity.findViewById(R.id.changepassword_two)).setText("abcdef");
+        ((EditText) activity.findViewById(R.id.changepassword_three)).setText("abcdef");
+        activity.findViewById(R.id.title_right_text).performClick();
+        Backend.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("123456", State.str(user, "password"));
+        assertTrue(LMTool.user.isok());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedBeforeSending() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText content = (EditText) activity.findViewById(R.id.feedback_feedback);
+        int sent = server.state.list("feedback").size();
+        content.setText("   ");
+        activity.findViewById(R.id.title_right_text).performClick();
+        assertEquals("意见反馈不能为空", String.valueOf(content.getError()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(sent, server.state.list("feedback").size());
     }
 }
