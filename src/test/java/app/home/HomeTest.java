@@ -32,6 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.State;
 import stubserver.StubServer;
 import web.OneWebActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import brabenor.GoodsActivity;
+import newactivity.BrandActivity;
 import newactivity.JhActivity;
 
 import org.junit.Before;
@@ -78,6 +83,79 @@ public class HomeTest {
         assertTrue(((Public_mode) take.getSerializableExtra("OneWebActivity")).url.endsWith("goods_id=jh101"));
     }
 
+    @Test
+    public void goodsHubListsACategorySortsByPriceAndAFollowNeedsALogin() {
+        GoodsActivity hub = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        Backend.await(() -> goods(hub) != null && goods(hub).getAdapter().getItemCount() > 0);
+        RecyclerView list = goods(hub);
+        assertEquals("碎花连衣裙", title(list, 0));
+        assertEquals(10 + 1, list.getAdapter().getItemCount()); // a page of 10, then the ads
+
+        hub.findViewById(R.id.rl_sort_price).performClick();
+        Backend.await(() -> "条纹T恤".equals(title(list, 0)));
+        assertEquals("冰丝短袖", title(list, 1));
+
+        // following needs a login, then shows as followed
+        View follow = row(list, "条纹T恤").findViewById(R.id.listofgoods_attention);
+        follow.performClick();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        logIn();
+        follow.performClick();
+        Backend.await(() -> shadowOf(((ImageView) row(list, "条纹T恤").findViewById(R.id.listofgoods_attention)).getDrawable())
+                .getCreatedFromResId() == R.drawable.attention);
+        GoodsActivity again = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        again.findViewById(R.id.rl_sort_price).performClick();
+        Backend.await(() -> goods(again) != null && "条纹T恤".equals(title(goods(again), 0)));
+        assertEquals(R.drawable.attention, shadowOf(((ImageView) row(goods(again), "条纹T恤")
+                .findViewById(R.id.listofgoods_attention)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void brandHubListsACategorysShops() {
+        BrandActivity brand = Robolectric.buildActivity(BrandActivity.class).setup().get();
+        Backend.await(() -> shops(brand) != null && shops(brand).getAdapter().getCount() > 1);
+        ListView shops = shops(brand);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < shops.getAdapter().getCount(); i++) {
+            names.add(((TextView) shops.getAdapter().getView(i, null, shops).findViewById(R.id.listofshop_name)).getText().toString());
+        }
+        assertEquals("[优衣女装旗舰店, 森系女装旗舰店, 潮牌女装店]", names.toString());
+    }
+
+    static RecyclerView goods(Activity hub) {
+        ViewPager pager = hub.findViewById(R.id.pager);
+        return pager.getAdapter() == null ? null : (RecyclerView) visible(pager, R.id.rv_goods);
+    }
+
+    static ListView shops(Activity brand) {
+        ViewPager pager = brand.findViewById(R.id.pager);
+        return pager.getAdapter() == null ? null : (ListView) visible(pager, R.id.listbase_listview);
+    }
+
+    /** The view of this id on the pager's current page. */
+    static View visible(ViewPager pager, int id) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            View v = page.findViewById(id);
+            if (v != null && page.getLeft() == pager.getScrollX()) return v;
+        }
+        return null;
+    }
+
+    static String title(RecyclerView list, int position) {
+        if (list.getAdapter().getItemCount() <= position) return null;
+        list.scrollToPosition(position);
+        layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.listoftitle_title)).getText().toString();
+    }
+
+    static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void logIn() {
         StubServer server = Backend.server();
         JsonObject user = server.state.signIn(server.state.users().get("1001"));
@@ -92,9 +170,7 @@ public class HomeTest {
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            shadowOf(Looper.getMainLooper()).idle();
+            layOut(list);
             for (int c = 0; c < list.getChildCount(); c++) {
                 if (!texts(list.getChildAt(c), text).isEmpty()) return list.getChildAt(c);
             }
@@ -102,9 +178,9 @@ public class HomeTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    static List<TextView> texts(View v, String text) {
-        List<TextView> found = new ArrayList<>();
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) found.add((TextView) v);
+    static List<String> texts(View v, String text) {
+        List<String> found = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) found.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(texts(((ViewGroup) v).getChildAt(i), text));
         }
