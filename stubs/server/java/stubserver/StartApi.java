@@ -28,8 +28,9 @@ public class StartApi {
         });
     }
 
-    /** The data's links to the server's own pages ("/static/…", also inside JSON strings) made absolute. */
+    /** The data's links to the server's own pages ("/static/…", "/index.php/…", also inside JSON strings) made absolute. */
     static JsonElement local(StubServer s, JsonElement data) {
-        return JsonParser.parseString(data.toString().replace("\"/static/", "\"" + s.address() + "/static/"));
+        return JsonParser.parseString(data.toString().replace("\"/static/", "\"" + s.address() + "/static/")
+                .replace("\"/index.php/", "\"" + s.address() + "/index.php/"));
     }
 }
