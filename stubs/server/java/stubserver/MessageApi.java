@@ -102,6 +102,84 @@ public class MessageApi {
             }
             return r;
         });
+        // orders: each user's (state orders:<user_id>) and the lost ones nobody has found back yet
+        // (state orders:lost), from data/message_orders.json; order_status 0 is all, else status_code
+        JsonObject orders = s.data("message_orders").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : orders.getAsJsonObject("orders").entrySet()) {
+            s.state.list("orders:" + e.getKey()).addAll(e.getValue().getAsJsonArray());
+        }
+        s.state.list("orders:lost").addAll(orders.getAsJsonArray("lost"));
+        s.on("GoodsOrderRecord20170228", req -> {
+            int status = req.num("order_status", 0);
+            JsonArray list = s.state.list("orders:" + State.str(req.user(), "user_id"));
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (list) {
+                for (JsonElement e : list) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (status == 0 || status == o.get("status_code").getAsInt()) found.add(o);
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.get("create_order_time").getAsLong(), a.get("create_order_time").getAsLong()));
+            JsonArray r = new JsonArray();
+            int from = (Math.max(req.num("page", 1), 1) - 1) * PAGE;
+            for (int i = from; i < Math.min(from + PAGE, found.size()); i++) r.add(found.get(i));
+            return r;
+        });
+        s.on("DeleteOrder", req -> {
+            JsonArray list = s.state.list("orders:" + State.str(req.user(), "user_id"));
+            synchronized (list) {
+                JsonObject o = order(list, req.need("order_id", "缺少订单号"));
+                if (o == null) throw new StubServer.ApiError("订单不存在");
+                list.remove(o);
+            }
+            return new JsonObject();
+        });
+        // finds a lost order back by its id: it becomes the user's
+        s.on("GetLostOrder", req -> {
+            JsonObject user = req.user();
+            String id = req.need("order_id", "订单号不能为空");
+            if (order(s.state.list("orders:" + State.str(user, "user_id")), id) != null) {
+                throw new StubServer.ApiError("该订单已在您的订单中");
+            }
+            return takeLost(s, user, id);
+        });
+        // the order ids read from the user's Taobao order page ("id,id,"): the lost ones among
+        // them become the user's; the answer lists those
+        s.on("GetTaoBaoOrderList20170419", req -> {
+            JsonObject user = req.user();
+            JsonArray taken = new JsonArray();
+            for (String id : req.p("order_list", "").split(",")) {
+                if (id.trim().isEmpty()) continue;
+                try {
+                    taken.add(takeLost(s, user, id.trim()));
+                } catch (StubServer.ApiError notLost) {
+                    // not a lost order: nothing to take
+                }
+            }
+            return taken;
+        });
+    }
+
+    static JsonObject order(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (id.equals(State.str(e.getAsJsonObject(), "order_id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject takeLost(StubServer s, JsonObject user, String id) throws StubServer.ApiError {
+        JsonArray lost = s.state.list("orders:lost");
+        JsonObject o;
+        synchronized (lost) {
+            o = order(lost, id);
+            if (o == null) throw new StubServer.ApiError("未找到该订单，请核对订单号");
+            lost.remove(o);
+        }
+        JsonArray mine = s.state.list("orders:" + State.str(user, "user_id"));
+        synchronized (mine) {
+            mine.add(o);
+        }
+        return o;
     }
 
     static List<JsonObject> usable(JsonArray packets) {
