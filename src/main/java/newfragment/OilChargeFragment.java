@@ -199,13 +199,14 @@ public class OilChargeFragment extends SYBBaseFragment implements AdapterView.On
     @Override
     public void getids(int number) {
         GiftIdMode mode = (GiftIdMode) adapter.getItem(number);
+        // The card is inputnum: the typed number or the saved card picked (which empties the field).
         // Appending a trailing comma keeps the format addOil parses. Both lists are saved before
         // the purchase request is sent, whatever its outcome.
-        history = history + oilchargeEdit.getText().toString().trim() + ",";
+        history = history + inputnum.trim() + ",";
         historytele = historytele + oilchargePhone.getText().toString().trim() + ",";
         SharedPreferencesUtils.setParam(activity, type == 1 ? "石油" : "石化", history);
         SharedPreferencesUtils.setParam(activity, type == 1 ? "石油telephone" : "石化telephone", historytele);
-        persenter.loadPurchaseGift(-1, mode.getGift_id(), "", oilchargeEdit.getText().toString().trim(), oilchargePhone.getText().toString().trim());
+        persenter.loadPurchaseGift(-1, mode.getGift_id(), "", inputnum.trim(), oilchargePhone.getText().toString().trim());
     }
 
     @Override

@@ -278,7 +278,8 @@ public class LMTool {
     }
 
     /**
-     * The carrier of a mobile number: 移动, 联通 or 电信 ("" when unknown).
+     * The carrier of a mobile number: 中国移动, 中国联通 or 中国电信 ("" when unknown), as TelephoneActivity
+     * compares and shows it.
      */
     public static String Operator(String phone) {
         if (phone == null || phone.length() < 3) {
@@ -286,13 +287,13 @@ public class LMTool {
         }
         String p = phone.substring(0, 3);
         if ("134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198".contains(p)) {
-            return "移动";
+            return "中国移动";
         }
         if ("130 131 132 145 155 156 166 171 175 176 185 186 196".contains(p)) {
-            return "联通";
+            return "中国联通";
         }
         if ("133 149 153 173 177 180 181 189 190 191 193 199".contains(p)) {
-            return "电信";
+            return "中国电信";
         }
         return "";
     }
