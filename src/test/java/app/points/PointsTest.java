@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import app.Backend;
@@ -16,9 +21,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
+import newactivity.MyPointsActivity;
 import newactivity.OilChargeActivity;
+import newactivity.TabsActivity;
 import newactivity.TelephoneActivity;
 import newfragment.OilChargeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -72,6 +82,46 @@ public class PointsTest {
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.thephonedialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The records of one kind that the server holds for the user, newest first. */
+    private List<JsonObject> records(String type) {
+        List<JsonObject> l = new ArrayList<>();
+        synchronized (server.state) {
+            for (JsonElement e : server.state.list("points:1001")) {
+                if (type.equals(State.str(e.getAsJsonObject(), "point_type"))) l.add(0, e.getAsJsonObject());
+            }
+        }
+        return l;
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void balanceAndRecordsShowWhatTheServerHolds() {
+        MyPointsActivity points = Robolectric.buildActivity(MyPointsActivity.class).setup().get();
+        Backend.await(() -> text(points.getWindow().getDecorView(), R.id.mypoints_jifen).endsWith("惠币"));
+        assertEquals(String.format("%.2f惠币", points()), text(points.getWindow().getDecorView(), R.id.mypoints_jifen));
+        assertEquals("小鱼", text(points.getWindow().getDecorView(), R.id.mypoints_nickname));
+
+        points.findViewById(R.id.title_right_text).performClick();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, shadowOf(points).getNextStartedActivity()).setup().get();
+        List<Fragment> pages = tabs.getSupportFragmentManager().findFragmentById(R.id.ttt_frame).getChildFragmentManager().getFragments();
+        ListView income = (ListView) pages.get(0).getView().findViewById(R.id.listbase_listview);
+        ListView expense = (ListView) pages.get(1).getView().findViewById(R.id.listbase_listview);
+        Backend.await(() -> rows(income) != null && rows(income).getCount() > 0 && rows(expense) != null && rows(expense).getCount() > 0);
+        assertEquals(records("1").size(), rows(income).getCount());
+        assertEquals(records("2").size(), rows(expense).getCount());
+        View first = rows(income).getView(0, null, income);
+        assertEquals(String.format("%.2f惠币", records("1").get(0).get("point_num").getAsDouble()), text(first, R.id.record_jifen));
+        assertEquals(State.str(records("1").get(0), "rel_order_id"), text(first, R.id.record_num));
     }
 
     @Test
