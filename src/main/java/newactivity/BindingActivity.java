@@ -225,7 +225,7 @@ public class BindingActivity extends LMFragmentActivity implements View.OnClickL
 
     /**
      * Posts the account with the user's token and the current type. A reply that passes code(json)
-     * closes the activity; any other reply goes to mess(json).
+     * closes the activity; any other reply shows its message.
      */
     public void lod_BindingUserAccountInfo(String full_name, String account, String bank) {
         Map<String, String> map = new HashMap<>();
@@ -242,7 +242,7 @@ public class BindingActivity extends LMFragmentActivity implements View.OnClickL
                     if (code(json)) {
                         finish();
                     } else {
-                        mess(json);
+                        toast(mess(json));
                     }
                 } catch (Exception e) {
                     // Any exception while reading the reply ends up in a toast instead of

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
+import newactivity.BindingActivity;
+import newactivity.CashActivity;
 import newactivity.MyPointsActivity;
 import newactivity.OilChargeActivity;
 import newactivity.TabsActivity;
@@ -37,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +127,66 @@ public class PointsTest {
         View first = rows(income).getView(0, null, income);
         assertEquals(String.format("%.2f惠币", records("1").get(0).get("point_num").getAsDouble()), text(first, R.id.record_jifen));
         assertEquals(State.str(records("1").get(0), "rel_order_id"), text(first, R.id.record_num));
+    }
+
+    /** From my points to the withdrawal screen, as the user goes there. */
+    private ActivityController<CashActivity> openCash() {
+        MyPointsActivity points = Robolectric.buildActivity(MyPointsActivity.class).setup().get();
+        Backend.await(() -> text(points.getWindow().getDecorView(), R.id.mypoints_jifen).endsWith("惠币"));
+        // the gift categories arrive on their own; until then the button only says so
+        Backend.await(() -> {
+            points.findViewById(R.id.mypoints_duixian).performClick();
+            return shadowOf(points).peekNextStartedActivity() != null;
+        });
+        return Robolectric.buildActivity(CashActivity.class, shadowOf(points).getNextStartedActivity()).setup();
+    }
+
+    private static ListView accounts(CashActivity cash, int tab) {
+        Fragment tabs = cash.getSupportFragmentManager().findFragmentById(R.id.cash_frame);
+        return (ListView) tabs.getChildFragmentManager().getFragments().get(tab).getView().findViewById(R.id.listbase_listview);
+    }
+
+    @Test
+    public void withdrawalToABoundAccountSpendsPointsAndOneBeyondTheBalanceIsRefused() {
+        CashActivity cash = openCash().get();
+        ListView alipay = accounts(cash, 0);
+        Backend.await(() -> rows(alipay) != null && rows(alipay).getCount() == 1);
+        alipay.performItemClick(null, 1, 0);
+        EditText amount = (EditText) cash.findViewById(R.id.cash_input_num);
+        double before = points();
+
+        amount.setText(String.valueOf((int) before + 1));
+        cash.findViewById(R.id.button_red).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的金额", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        amount.setText("60");
+        cash.findViewById(R.id.button_red).performClick();
+        Backend.await(() -> String.format("%.2f", before - 60).equals(text(cash.getWindow().getDecorView(), R.id.cash_jifen_num)));
+        assertEquals(before - 60, points(), 0);
+        assertEquals("兑现到支付宝", State.str(lastRecord(), "rel_order_title"));
+        assertEquals(60, lastRecord().get("point_num").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aBoundBankCardShowsInTheList() {
+        ActivityController<CashActivity> controller = openCash();
+        ListView bank = accounts(controller.get(), 1);
+        Backend.await(() -> rows(bank) != null);
+        bank.getAdapter().getView(0, null, bank).performClick();
+        Intent bind = shadowOf(controller.get()).getNextStartedActivity();
+        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class, bind).setup().get();
+        ((EditText) binding.findViewById(R.id.binding_num)).setText("6222020200112233445");
+        ((EditText) binding.findViewById(R.id.binding_bankname_et)).setText("工商银行");
+        ((EditText) binding.findViewById(R.id.binding_name)).setText("小鱼");
+        binding.findViewById(R.id.button_red).performClick();
+        Backend.await(binding::isFinishing);
+
+        controller.pause().resume();
+        Backend.await(() -> rows(bank).getCount() == 1);
+        View row = rows(bank).getView(0, null, bank);
+        assertEquals("帐号：6222020200112233445", text(row, R.id.cash_bank_zhanghao));
+        assertEquals("开户行：工商银行", text(row, R.id.cash_bank_name));
     }
 
     @Test
