@@ -4,11 +4,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import cyvanex.view.ExchangeOrderContentMallFragment;
 import mine.view.MyOrderContentFragment;
 
 /**
  * 订单页切换适配器: one page per order status (flags), titled by titles. setType marks whose orders
- * the pages list; 11 is the points mall's (ExchangeOrderMallFragment sets it).
+ * the pages list: 11 is the points mall's (ExchangeOrderMallFragment sets it), else the shopping orders.
  */
 public class OrderPageAdapter extends FragmentPagerAdapter {
 
@@ -28,6 +29,7 @@ public class OrderPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        if (type == 11) return ExchangeOrderContentMallFragment.newInstance(flags[position]);
         return MyOrderContentFragment.newInstance(flags[position]);
     }
 
