@@ -158,6 +158,39 @@ public class MessageApi {
             }
             return taken;
         });
+        // web pages: each visit counted (state list visits); the questionnaire's answer
+        s.on("AccessedUrlStat", req -> {
+            String url = req.need("v_url", "缺少网址");
+            JsonArray visits = s.state.list("visits");
+            int count = 0;
+            synchronized (visits) {
+                visits.add(url);
+                for (JsonElement e : visits) if (url.equals(e.getAsString())) count++;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("v_url", url);
+            r.addProperty("count", count);
+            return r;
+        });
+        s.on("SubmitQuest", req -> {
+            req.user().addProperty("is_sub_que", "1");
+            return new JsonObject();
+        });
+        // the newbie zone: a newbie (is_newbie "1") may take the newbie offer
+        s.on("GetUserIsNewBieStatus", req -> {
+            if (!"1".equals(State.str(req.user(), "is_newbie"))) throw new StubServer.ApiError("您已经参加过新手活动了");
+            return new JsonObject();
+        });
+        s.on("GetNewbieGoods", req -> s.data("message_newbie").getAsJsonObject().get("newbie_goods"));
+        s.on("GetStoreGoodsEnterpriseList", req -> {
+            JsonObject r = s.data("message_newbie").getAsJsonObject().getAsJsonObject("enterprise");
+            JsonArray all = r.getAsJsonArray("data");
+            JsonArray page = new JsonArray();
+            int from = (Math.max(req.num("page", 1), 1) - 1) * PAGE;
+            for (int i = from; i < Math.min(from + PAGE, all.size()); i++) page.add(all.get(i));
+            r.add("data", page);
+            return r;
+        });
     }
 
     static JsonObject order(JsonArray list, String id) {
