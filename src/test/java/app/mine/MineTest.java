@@ -14,11 +14,15 @@ import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import mine.view.CreditRankActivity;
+import newactivity.CouponActivity;
 import mine.view.SettingActivity;
 
+import model.Public_mode;
 import model.User;
 
 import net.tsz.afinal.FinalDb;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import stubserver.StubServer;
+import web.OneWebActivity;
 import welderia.LMTool;
 
 /** The Me tab's screens with a logged-in user, against the stand-in server. */
@@ -80,6 +85,25 @@ public class MineTest {
 
         PersonaldataActivity reloaded = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();
         assertEquals("新昵称", ((TextView) reloaded.findViewById(R.id.personaldata_name)).getText().toString());
+    }
+
+    @Test
+    public void aCouponIsTaken() {
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        Backend.await(() -> activity.findViewById(R.id.recycler_general) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycler_general)).getChildCount() > 0);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_general);
+        View row = list.getChildAt(0);
+        assertEquals("碎花连衣裙", ((TextView) row.findViewById(R.id.tv_title_coupon_list)).getText().toString());
+        ((View) row.findViewById(R.id.iv_coupon_list).getParent().getParent()).performClick();
+        ListView coupons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_coupons);
+        Backend.await(() -> coupons.getAdapter().getCount() > 0);
+        View coupon = coupons.getAdapter().getView(0, null, coupons);
+        assertEquals("30元", ((TextView) coupon.findViewById(R.id.tv_price_coupons)).getText().toString());
+        coupon.findViewById(R.id.tv_get_coupons).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OneWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(((Public_mode) page.getSerializableExtra("OneWebActivity")).url.endsWith("coupon.html?goods_id=g1001"));
     }
 
     @Test
