@@ -1,7 +1,7 @@
 package web;
 
 import adapter.Dialog_shuolistAdaper;
-import adapter.MyAdapter;
+import com.ixranor.adaper.MyAdapter;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;

@@ -18,6 +18,7 @@ import net.tsz.afinal.FinalActivity;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.Map;
 
 import butterknife.ButterKnife;
@@ -50,6 +51,11 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
     public LMTool lmTool;
     public ViewTool viewTool;
     public TimeDialog timedialog;
+    public OneWheelDialog oneWheelDialog;
+    /**
+     * This screen, for the older screens' inner classes.
+     */
+    public LMFragmentActivity lmActivity;
 
     private Unbinder unbinder;
     private Dialog progressDialog;
@@ -86,6 +92,8 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
         lmTool = new LMTool(this);
         viewTool = new ViewTool();
         timedialog = new TimeDialog(this);
+        oneWheelDialog = new OneWheelDialog(this);
+        lmActivity = this;
         Integer layout = getContent();
         if (layout == null) {
             layout = setContent();
@@ -176,6 +184,15 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
      * Starts cls with mode; the screen reads it back with getLMMode(cls).
      */
     public void startLMActivity(Class<?> cls, LMMode mode) {
+        Intent intent = new Intent(this, cls);
+        intent.putExtra(cls.getSimpleName(), mode);
+        startActivity(intent);
+    }
+
+    /**
+     * Starts cls with a model given as a Serializable (an LMMode); read back with getLMMode(cls).
+     */
+    public void startLMActivity(Class<?> cls, Serializable mode) {
         Intent intent = new Intent(this, cls);
         intent.putExtra(cls.getSimpleName(), mode);
         startActivity(intent);

@@ -14,11 +14,11 @@ import welderia.Http_URL;
 import welderia.LMFragmentActivity;
 import welderia.LMTool;
 
-import mode.Fathermode;
+import model.Fathermode;
 
 import newadapter.ListOfShopAdapter;
 
-import newmode.ShopMode;
+import newmodel.ShopMode;
 
 import org.json.JSONObject;
 

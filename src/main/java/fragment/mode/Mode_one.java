@@ -31,11 +31,11 @@ import welderia.LMViewHolder;
 import welderia.ObservableScrollView;
 import welderia.ScrollViewListener;
 
-import mode.IndexAd;
-import mode.Public_mode;
-import mode.Shangpinhui_Mode;
+import model.IndexAd;
+import model.Public_mode;
+import model.Shangpinhui_Mode;
 
-import newactivity.NewLoadingActivity;
+import login.NewLoginActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ import syb.spyg.com.spyg.ProductTesting_activitry;
 import syb.spyg.com.spyg.SearchActivity;
 
 import toolClass.Advertisement;
-import toolClass.NetBroadcastReceiver;
+import welderia.NetBroadcastReceiver;
 
 /**
  * 第一页
@@ -207,11 +207,11 @@ public class Mode_one extends Fragment implements View.OnClickListener, ScrollVi
                 ((LMFragmentActivity) getContext()).startLMActivity(Identification_Activity.class);
                 break;
             case R.id.system_toprebt: //消息图片
-                // Without a login, NewLoadingActivity opens instead of the message list.
+                // Without a login, NewLoginActivity opens instead of the message list.
                 if (LMTool.user.isok()) {
                     ((LMFragmentActivity) getContext()).startLMActivity(MyMessageActivity.class);
                 } else {
-                    ((LMFragmentActivity) getContext()).startLMActivity(NewLoadingActivity.class);
+                    ((LMFragmentActivity) getContext()).startLMActivity(NewLoginActivity.class);
                 }
                 break;
         }

@@ -38,18 +38,18 @@ import welderia.LMFragmentActivity;
 import welderia.LMTool;
 import welderia.LMViewHolder;
 
-import mode.Mall_mode;
-import mode.MuYing_lise_mode;
-import mode.Public_mode;
+import model.Mall_mode;
+import model.MuYing_lise_mode;
+import model.Public_mode;
 
-import newactivity.NewLoadingActivity;
+import login.NewLoginActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import syb.spyg.com.spyg.GoodsSearchActivity;
 
-import toolClass.NetBroadcastReceiver;
+import welderia.NetBroadcastReceiver;
 
 import web.Web_Tool;
 
@@ -135,11 +135,11 @@ public class Mode_three extends Fragment implements
             @Override
             public void onClick(View v) {
                 // Logged-in users go to the search screen; everyone else is sent to
-                // NewLoadingActivity instead.
+                // NewLoginActivity instead.
                 if (LMTool.user.isok()) {
                     ((LMFragmentActivity) getContext()).startLMActivity(GoodsSearchActivity.class);
                 } else {
-                    ((LMFragmentActivity) getContext()).startLMActivity(NewLoadingActivity.class);
+                    ((LMFragmentActivity) getContext()).startLMActivity(NewLoginActivity.class);
                 }
             }
         });
@@ -278,7 +278,7 @@ public class Mode_three extends Fragment implements
         view1.getWindowVisibleDisplayFrame(rect);
         // Integer division happens first: a height of 1920 gives 1920 / 3 * 2 = 1280, and 1000
         // gives 666.
-        windowparams.height = LMApplication.window_hith / 3 * 2; // 设置Dialog的高度
+        windowparams.height = LMApplication.window_height / 3 * 2; // 设置Dialog的高度
 
         windowparams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Transparent background, so only the inflated layout is drawn at the bottom of the

@@ -30,9 +30,9 @@ import welderia.LMFragmentActivity;
 import welderia.LMTool;
 import welderia.LMViewHolder;
 
-import mode.MuYingGrid_mode;
-import mode.MuYing_lise_mode;
-import mode.Public_mode;
+import model.MuYingGrid_mode;
+import model.MuYing_lise_mode;
+import model.Public_mode;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

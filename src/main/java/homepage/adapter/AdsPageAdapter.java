@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.ImageUtil;
-import utils.TransitUtil;
+import beldatia.TransitUtil;
 
 /**
  * Looping pager. With more than one page, the last page is copied to the front and the first to

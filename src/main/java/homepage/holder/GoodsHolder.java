@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.ImageUtil;
-import utils.TransitUtil;
+import beldatia.TransitUtil;
 
 /**
  * Shows seven goods images from a GoodsModel. Tapping an image opens its entry; tapping "more"

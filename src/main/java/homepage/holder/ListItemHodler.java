@@ -25,7 +25,7 @@ import welderia.LMTool;
 
 import net.tsz.afinal.FinalBitmap;
 
-import newactivity.NewLoadingActivity;
+import login.NewLoginActivity;
 
 import beldatia.TransitUtil;
 
@@ -138,7 +138,7 @@ public class ListItemHodler extends BaseViewHolder<DailySelectionGoodsMode> impl
                 // A user who is not logged in is sent to the login screen and nothing else
                 // happens.
                 if (!LMTool.user.isok()) {
-                    ((LMFragmentActivity) context).startLMActivity(NewLoadingActivity.class);
+                    ((LMFragmentActivity) context).startLMActivity(NewLoginActivity.class);
                     return;
                 }
                 if (TextUtils.isEmpty(mode.getUser_id())) {
@@ -152,7 +152,7 @@ public class ListItemHodler extends BaseViewHolder<DailySelectionGoodsMode> impl
             //列表子条目
             case R.id.container_list_home:
                 if (!LMTool.user.isok()) {
-                    ((LMFragmentActivity) context).startLMActivity(NewLoadingActivity.class);
+                    ((LMFragmentActivity) context).startLMActivity(NewLoginActivity.class);
                     return;
                 }
                 // Items with a coupon flag open the coupon popup instead of the detail page. The

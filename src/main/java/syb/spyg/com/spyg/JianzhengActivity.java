@@ -23,8 +23,8 @@ import java.util.Map;
 import welderia.LMFragmentActivity;
 import welderia.LMTool;
 
-import mode.JainZheng_mode;
-import mode.Public_mode;
+import model.JainZheng_mode;
+import model.Public_mode;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 

@@ -20,7 +20,7 @@ import welderia.LMFragmentActivity;
 import welderia.LMTool;
 import welderia.ViewTool;
 
-import mode.Public_mode;
+import model.Public_mode;
 
 import org.json.JSONObject;
 

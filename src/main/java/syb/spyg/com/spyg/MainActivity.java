@@ -42,7 +42,7 @@ import model.HotFixTransitModel;
 import model.NotificationMode;
 
 import newactivity.JhActivity;
-import newactivity.NewLoadingActivity;
+import login.NewLoginActivity;
 
 import newfragment.Classify_one;
 import newfragment.MyAttentionFragment;
@@ -248,12 +248,12 @@ public class MainActivity extends LMFragmentActivity implements View.OnClickList
         // tab highlight stay as they were.
         if (index == 3) {
             if (!LMTool.user.isok()) {
-                startLMActivity(NewLoadingActivity.class);
+                startLMActivity(NewLoginActivity.class);
             } else {
                 TransitUtil.showMyCartsPage(this);
             }
         } else if (index == 2 && !LMTool.user.isok()) {
-            startLMActivity(NewLoadingActivity.class);
+            startLMActivity(NewLoginActivity.class);
         } else {
             // All tab icons and texts go back to the unselected look first, so only the chosen tab
             // is highlighted below.

@@ -17,8 +17,8 @@ import java.util.Map;
 
 import welderia.LMFragmentActivity;
 
-import mode.CommodityList_mode;
-import mode.Public_mode;
+import model.CommodityList_mode;
+import model.Public_mode;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package syb.spyg.com.spyg;
 
-import adapter.MyAdapter;
+import com.ixranor.adaper.MyAdapter;
 
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;

@@ -1,7 +1,7 @@
 package syb.spyg.com.spyg;
 
 import adapter.Dialog_shuolistAdaper;
-import adapter.MyAdapter;
+import com.ixranor.adaper.MyAdapter;
 import adapter.Share_dialog_adapter;
 
 import android.app.AlertDialog;
@@ -59,12 +59,12 @@ import welderia.LMFragmentActivity;
 import welderia.LMTool;
 import welderia.LMViewHolder;
 
-import mode.CommodityList_mode;
-import mode.Public_mode;
+import model.CommodityList_mode;
+import model.Public_mode;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
-import newactivity.NewLoadingActivity;
+import login.NewLoginActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -227,7 +227,7 @@ public class VoteActivity extends LMFragmentActivity implements OnClickListener,
 			} else {
 				// Voting needs a token, so a user who is not logged in goes to the login screen
 				// instead.
-				startLMActivity(NewLoadingActivity.class);
+				startLMActivity(NewLoginActivity.class);
 			}
 			break;
 		case R.id.vote_shiyongshuo:// 点击查看
@@ -376,8 +376,8 @@ public class VoteActivity extends LMFragmentActivity implements OnClickListener,
 		Rect rect = new Rect();
 		View view1 = window.getDecorView();
 		view1.getWindowVisibleDisplayFrame(rect);
-		// Integer division runs first: a window_hith of 1000 gives 333 * 2 = 666, not 667.
-		windowparams.height = LMApplication.window_hith / 3 * 2;
+		// Integer division runs first: a window_height of 1000 gives 333 * 2 = 666, not 667.
+		windowparams.height = LMApplication.window_height / 3 * 2;
 		windowparams.width = LayoutParams.MATCH_PARENT;
 		window.setBackgroundDrawableResource(android.R.color.transparent);
 		window.setAttributes(windowparams);
