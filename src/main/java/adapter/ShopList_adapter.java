@@ -48,7 +48,7 @@ public class ShopList_adapter extends BaseAdapter {
     }
 
     /**
-     * Only type is set here; context is left null.
+     * Only type is set here; the context is the list's own, taken in getView.
      */
     public ShopList_adapter(int type) {
         this.type = type;
@@ -75,6 +75,9 @@ public class ShopList_adapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        if (context == null) {
+            context = parent.getContext();
+        }
 
         Holder holder;
         if (convertView == null) {
