@@ -2,6 +2,7 @@ package welderia;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -56,6 +57,10 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
      * This screen, for the older screens' inner classes.
      */
     public LMFragmentActivity lmActivity;
+    /**
+     * The preferences "refresh" (e.g. pauseTime, the time the app went to the background).
+     */
+    public SharedPreferences sharedPreferencesRefresh;
 
     private Unbinder unbinder;
     private Dialog progressDialog;
@@ -94,6 +99,7 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
         timedialog = new TimeDialog(this);
         oneWheelDialog = new OneWheelDialog(this);
         lmActivity = this;
+        sharedPreferencesRefresh = getSharedPreferences("refresh", MODE_PRIVATE);
         Integer layout = getContent();
         if (layout == null) {
             layout = setContent();
