@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import newactivity.MyPointsActivity;
 import newactivity.OilChargeActivity;
 import newactivity.TabsActivity;
 import newactivity.TelephoneActivity;
-import newfragment.OilChargeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,23 +207,36 @@ public class PointsTest {
         assertEquals(before - 50, points(), 0);
     }
 
-    @Test
-    public void oilCardTopUpSpendsPointsAndAnEmptyCardIsRefused() {
+    /** The oil-card screen's first tab (中国石油), its amounts loaded. */
+    private static View petroChina() {
         OilChargeActivity activity = Robolectric.buildActivity(OilChargeActivity.class,
                 OilChargeActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "3")).setup().get();
         Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.oilcharge_frame);
-        OilChargeFragment petroChina = (OilChargeFragment) tabs.getChildFragmentManager().getFragments().get(0);
-        GridView grid = (GridView) petroChina.getView().findViewById(R.id.oilcharge_grid);
-        Backend.await(() -> grid.getAdapter().getCount() == 3);
+        View page = tabs.getChildFragmentManager().getFragments().get(0).getView();
+        Backend.await(() -> ((GridView) page.findViewById(R.id.oilcharge_grid)).getAdapter().getCount() == 3);
+        return page;
+    }
 
+    @Test
+    public void oilCardTopUpSpendsPointsAndAnEmptyCardIsRefused() {
+        View page = petroChina();
+        GridView grid = (GridView) page.findViewById(R.id.oilcharge_grid);
         grid.performItemClick(null, 0, 0);
         assertEquals("请正确输入充值卡号", ShadowToast.getTextOfLatestToast());
 
         double before = points();
-        ((EditText) petroChina.getView().findViewById(R.id.oilcharge_edit)).setText("9000123456789012345");
-        ((EditText) petroChina.getView().findViewById(R.id.oilcharge_phone)).setText("13800000001");
+        ((EditText) page.findViewById(R.id.oilcharge_edit)).setText("9000123456789012345");
+        ((EditText) page.findViewById(R.id.oilcharge_phone)).setText("13800000001");
         buy(grid, 0);
         Backend.await(() -> points() == before - 100);
         assertEquals("中国石油加油卡100元 9000123456789012345", State.str(lastRecord(), "rel_order_title"));
+
+        // the card is kept: on the next visit, picking it (which empties the field) buys for it
+        View next = petroChina();
+        ((LinearLayout) next.findViewById(R.id.oilcharge_addLin)).getChildAt(0).performClick();
+        ((EditText) next.findViewById(R.id.oilcharge_phone)).setText("13800000001");
+        buy((GridView) next.findViewById(R.id.oilcharge_grid), 1);
+        Backend.await(() -> points() == before - 100 - 198);
+        assertEquals("中国石油加油卡200元 9000123456789012345", State.str(lastRecord(), "rel_order_title"));
     }
 }
