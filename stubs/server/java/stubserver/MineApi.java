@@ -29,14 +29,29 @@ public class MineApi {
             return a;
         });
         // what the user followed (kept by the home area's DoAttentStoreGoods / DoAttentShop)
+        // (each with the follower's user_id, which the list shows as followed)
         s.on("AttentedStoreGoodsList20161009", req -> {
             JsonObject u = req.user();
-            return page(s.state.list("follows_goods:" + State.str(u, "user_id")), req.num("page", 1));
+            JsonArray r = new JsonArray();
+            for (JsonElement e : page(s.state.list("follows_goods:" + State.str(u, "user_id")), req.num("page", 1))) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("user_id", State.str(u, "user_id"));
+                r.add(g);
+            }
+            return r;
         });
+        // each followed shop with shopId and the follower's userId, which the followed list reads
         s.on("AttentedShop20170810", req -> {
             JsonObject u = req.user();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : page(s.state.list("follows_shops:" + State.str(u, "user_id")), req.num("page", 1))) {
+                JsonObject shop = e.getAsJsonObject().deepCopy();
+                shop.addProperty("shopId", State.str(shop, "storeId"));
+                shop.addProperty("userId", State.str(u, "user_id"));
+                data.add(shop);
+            }
             JsonObject r = new JsonObject();
-            r.add("data", page(s.state.list("follows_shops:" + State.str(u, "user_id")), req.num("page", 1)));
+            r.add("data", data);
             return r;
         });
         // savings ranking: the ranked users by saved amount, and the asking user's place and sums

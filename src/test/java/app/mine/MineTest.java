@@ -14,14 +14,20 @@ import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.EditText;
 
 import mine.view.CreditRankActivity;
 import newactivity.CouponActivity;
+import newactivity.MyAttentionActivity;
 import mine.view.SettingActivity;
 
+import newmodel.GoodsMode;
 import model.Public_mode;
 import model.User;
 
@@ -31,6 +37,10 @@ import syb.spyg.com.spyg.ChangePasswordActivity;
 import syb.spyg.com.spyg.FeedbackActivity;
 import syb.spyg.com.spyg.NicknameChangeActivity;
 import syb.spyg.com.spyg.PersonaldataActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -104,6 +114,33 @@ public class MineTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(OneWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(((Public_mode) page.getSerializableExtra("OneWebActivity")).url.endsWith("coupon.html?goods_id=g1001"));
+    }
+
+    @Test
+    public void followedGoodsAndShopsListWhatWasFollowed() throws Exception {
+        post("DoAttentStoreGoods", "goods_id=g1001");
+        post("DoAttentShop", "shop_id=s101");
+        MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.faxian_pager);
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) pager.getAdapter();
+        ListView goods = (ListView) pages.getItem(0).getView().findViewById(R.id.listbase_listview);
+        ListView shops = (ListView) pages.getItem(1).getView().findViewById(R.id.listbase_listview);
+        Backend.await(() -> items(goods).getCount() > 0 && items(shops).getCount() > 0);
+        assertEquals("碎花连衣裙", ((GoodsMode) items(goods).getItem(0)).getGoods_name());
+        View shop = items(shops).getView(0, null, shops);
+        assertEquals("优衣女装旗舰店", ((TextView) shop.findViewById(R.id.listofshop_name)).getText().toString());
+    }
+
+    private static ListAdapter items(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** What the app's follow buttons send, as the logged-in user. */
+    private void post(String name, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/index.php/home/client/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write((params + "&token=" + LMTool.user.getToken()).getBytes("UTF-8"));
+        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"code\":\"1\""));
     }
 
     @Test
