@@ -18,6 +18,8 @@ import welderia.LMTool;
 
 import login.NewLoginActivity;
 
+import cyvanex.CyvaNexActivity;
+
 import mine.model.MineEntranceModel;
 import mine.view.AboutActivity;
 import mine.view.CreditRankActivity;
@@ -85,6 +87,9 @@ public class MineEntrancesAdapter extends RecyclerView.Adapter<MineEntrancesAdap
                 } else {
                     activity.startLMActivity(NewLoginActivity.class);
                 }
+                break;
+            case 4://积分商城
+                CyvaNexActivity.startMallActivity(context, CyvaNexActivity.FLAG_MAIN_TRANSIT);
                 break;
             case 9://购物车
                 if (LMTool.user.isok()) {
