@@ -22,9 +22,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.EditText;
 
+import mine.MineFragment;
 import mine.view.CreditRankActivity;
 import newactivity.CouponActivity;
 import newactivity.MyAttentionActivity;
+import newactivity.MyPointsActivity;
 import mine.view.SettingActivity;
 
 import newmodel.GoodsMode;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 import web.OneWebActivity;
+import welderia.LMFragmentActivity;
 import welderia.LMTool;
 
 /** The Me tab's screens with a logged-in user, against the stand-in server. */
@@ -67,6 +70,23 @@ public class MineTest {
         server = Backend.server();
         user = server.state.signIn(server.state.users().get("1001"));
         new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+    }
+
+    @Test
+    public void meTabShowsThePointsAndItsEntriesOpenTheirScreens() {
+        user.addProperty("point_num", "3120.5");
+        LMFragmentActivity host = Robolectric.buildActivity(LMFragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        TextView points = (TextView) host.findViewById(R.id.tv_score_ava_mine);
+        Backend.await(() -> "3120.50".equals(points.getText().toString()));
+        assertEquals("小鱼", ((TextView) host.findViewById(R.id.tv_username_mine)).getText().toString());
+        host.findViewById(R.id.container_score_ava).performClick();
+        assertEquals(MyPointsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView grid = (RecyclerView) host.findViewById(R.id.recycler_mine);
+        View ranking = grid.getChildAt(2);
+        assertEquals("省钱排行榜", ((TextView) ranking.findViewById(R.id.tv_name_entrance)).getText().toString());
+        ranking.performClick();
+        assertEquals(CreditRankActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
