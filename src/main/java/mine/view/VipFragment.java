@@ -376,6 +376,9 @@ public class VipFragment extends SYBBaseFragment implements View.OnClickListener
         // public_mode is one shared object, overwritten on each web-link click before it is put
         // into the intent.
         switch (v.getId()) {
+            case R.id.content_left_image:
+                getActivity().finish();
+                break;
             case R.id.tv_vip_explain:
                 VipExplain.startIntent(getActivity());
                 break;

@@ -1,12 +1,15 @@
 package app.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -15,7 +18,9 @@ import com.lanbetra.syb.R;
 import com.lanbetra.syb.wxapi.PlayDialog;
 
 import app.Backend;
+import melderia.system.SharedPreferenceZHX;
 import mine.view.ExchangeVIPActivity;
+import mine.view.VipZoneActivity;
 import stubserver.State;
 import stubserver.StubServer;
 import welderia.LMTool;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** VIP membership: the packages, paying by points, Alipay or WeChat, and recharge cards. */
+/** VIP membership, from the Me grid's VIP zone: the packages, paying by points, Alipay or WeChat, and recharge cards. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private StubServer server;
@@ -40,9 +45,30 @@ public class VipTest {
     }
 
     @Test
+    public void thePackagesShowWithTheUsersState() throws Exception {
+        logIn(server.state.addUser("13912341300", "pw123456"), "0");
+        VipZoneActivity zone = openZone();
+        assertEquals("您不是VIP会员，请开通", text(zone, R.id.tv_duration_vip));
+        assertEquals("50%", text(zone, R.id.layout_point_baifenbi));
+        LinearLayout month = (LinearLayout) ((LinearLayout) zone.findViewById(R.id.vip_list)).getChildAt(0);
+        assertEquals("VIP月卡25元", ((TextView) month.getChildAt(0)).getText().toString());
+        assertEquals("30", ((TextView) month.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aLifelongVipIsToldThatNoRenewalIsNeeded() throws Exception {
+        logIn(server.state.users().get("1002"), "20000");
+        VipZoneActivity zone = openZone();
+        assertEquals("终身VIP", text(zone, R.id.tv_duration_vip));
+        buttonOf(zone, 0).performClick();
+        assertEquals("您已是终身VIP会员无需续费", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(zone).getNextStartedActivity());
+    }
+
+    @Test
     public void payingByPointsMakesTheUserVipAndLowersThePointsTooFewAreRefused() throws Exception {
         JsonObject user = logIn(server.state.addUser("13912341301", "pw123456"), "100");
-        PlayDialog month = payFor("11", "25");
+        PlayDialog month = payFor(0);
         month.findViewById(R.id.layout_jifen).performClick();
         assertEquals("当前用户积分：100.00", text(month, R.id.mypoint));
         month.findViewById(R.id.tv_pay_point).performClick();
@@ -50,7 +76,7 @@ public class VipTest {
         assertEquals("1", State.str(user, "is_vip"));
         assertEquals("75", State.str(user, "point_num"));
 
-        PlayDialog year = payFor("13", "240");
+        PlayDialog year = payFor(2);
         year.findViewById(R.id.layout_jifen).performClick();
         year.findViewById(R.id.tv_pay_point).performClick();
         Backend.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -60,11 +86,11 @@ public class VipTest {
     @Test
     public void alipayAndWechatEndUnpaid() throws Exception {
         JsonObject user = logIn(server.state.addUser("13912341302", "pw123456"), "0");
-        PlayDialog alipay = payFor("11", "25");
+        PlayDialog alipay = payFor(0);
         alipay.findViewById(R.id.layout_zhifubao).performClick();
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        PlayDialog wechat = payFor("12", "68");
+        PlayDialog wechat = payFor(1);
         wechat.findViewById(R.id.layout_weixin).performClick();
         Backend.await(wechat::isFinishing);
         assertEquals("0", State.str(user, "is_vip"));
@@ -94,16 +120,32 @@ public class VipTest {
 
     private JsonObject logIn(JsonObject user, String points) throws Exception {
         user.addProperty("point_num", points);
+        SharedPreferenceZHX.getInstance().putString(SharedPreferenceZHX.PrefID.vip_build_rate, State.str(user, "vip_build_rate"));
         server.state.signIn(user);
         new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
         return user;
     }
 
-    private static PlayDialog payFor(String packetId, String price) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayDialog.class);
-        i.putExtra("price", price);
-        i.putExtra("packetId", packetId);
-        return Robolectric.buildActivity(PlayDialog.class, i).setup().get();
+    /** The VIP zone as the Me grid opens it, once its packages have come. */
+    private static VipZoneActivity openZone() {
+        VipZoneActivity zone = Robolectric.buildActivity(VipZoneActivity.class).setup().get();
+        LinearLayout list = (LinearLayout) zone.findViewById(R.id.vip_list);
+        Backend.await(() -> list.getChildCount() == 6);
+        return zone;
+    }
+
+    /** The buy button of a package row (rows and dividers alternate in vip_list). */
+    private static View buttonOf(Activity zone, int packet) {
+        LinearLayout row = (LinearLayout) ((LinearLayout) zone.findViewById(R.id.vip_list)).getChildAt(2 * packet);
+        return row.getChildAt(row.getChildCount() - 1);
+    }
+
+    /** The payment screen of a package, opened from the VIP zone. */
+    private static PlayDialog payFor(int packet) {
+        VipZoneActivity zone = openZone();
+        buttonOf(zone, packet).performClick();
+        Intent pay = shadowOf(zone).getNextStartedActivity();
+        return Robolectric.buildActivity(PlayDialog.class, pay).setup().get();
     }
 
     private static ExchangeVIPActivity exchange(String card) {
