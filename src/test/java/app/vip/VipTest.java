@@ -149,7 +149,10 @@ public class VipTest {
     }
 
     private static ExchangeVIPActivity exchange(String card) {
-        ExchangeVIPActivity activity = Robolectric.buildActivity(ExchangeVIPActivity.class).setup().get();
+        VipZoneActivity zone = openZone();
+        zone.findViewById(R.id.ll_exchange_vip).performClick();
+        Intent next = shadowOf(zone).getNextStartedActivity();
+        ExchangeVIPActivity activity = Robolectric.buildActivity(ExchangeVIPActivity.class, next).setup().get();
         ((EditText) activity.findViewById(R.id.et_exchange_num)).setText(card);
         activity.findViewById(R.id.tv_imd_exchange).performClick();
         return activity;
