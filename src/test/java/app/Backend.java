@@ -19,6 +19,15 @@ public final class Backend {
     }
 
     public static synchronized StubServer server() {
+        // ButterKnife lets the next click through from a post on the main looper; a test that ends
+        // after a click drops that post, and the next test's clicks would be ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             String address = System.getProperty("syb.server");
             server = new StubServer();
