@@ -19,12 +19,12 @@ public class MessageApi {
             s.state.list("messages:" + e.getKey()).addAll(e.getValue().getAsJsonArray());
         }
         // the user's messages of one kind (message_cat_id 1 system, 2 activity, 3 points), newest
-        // first, 10 a page
+        // first, 10 a page; all kinds when none is named (the middle version's message list)
         s.on("MyMessage", req -> {
-            String cat = req.need("message_cat_id", "缺少消息类型");
+            String cat = req.p("message_cat_id", null);
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : messages(s, req)) {
-                if (cat.equals(State.str(e.getAsJsonObject(), "message_cat_id"))) found.add(e.getAsJsonObject());
+                if (cat == null || cat.equals(State.str(e.getAsJsonObject(), "message_cat_id"))) found.add(e.getAsJsonObject());
             }
             found.sort((a, b) -> Long.compare(Long.parseLong(State.str(b, "send_time")), Long.parseLong(State.str(a, "send_time"))));
             JsonArray r = new JsonArray();

@@ -2,7 +2,7 @@
  * certified goods and their stores, the product information pages ("识用说") by id and keyword,
  * product tests ("直播") with their reports, live details and checked stores, the shop list by
  * category, shop search, shop goods and goods by category with filters, and the Taobao keyword
- * search. Its data: data/mid.json; the shop categories and follows are the home area's. */
+ * search, and the votes ("鉴·正"). Its data: data/mid.json, data/mid_votes.json; the shop categories and follows are the home area's. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -182,6 +182,67 @@ public class MidApi {
             }
             return r;
         });
+        // votes ("鉴·正"): the two categories, the goods of one ranked by votes, a goods with the
+        // stores voted for and the platforms, the share texts, and a vote (kept per goods)
+        s.on("GetGoodsCats", req -> {
+            JsonObject v = s.data("mid_votes").getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.add("array", v.get("cats"));
+            r.add("detail", v.get("detail"));
+            return r;
+        });
+        s.on("getVoteGoodsList_V2", req -> {
+            String cat = req.need("cat_id", "缺少分类");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : votes(s)) {
+                if (cat.equals(State.str(g, "cat_id"))) list.add(g);
+            }
+            list.sort((a, b) -> b.get("vote_total").getAsInt() - a.get("vote_total").getAsInt());
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).addProperty("vote_sort", i + 1);
+                list.get(i).remove("stores");
+                list.get(i).remove("long_title");
+            }
+            return page(list, 1, req.num("num", 9));
+        });
+        s.on("VoteGoodsDetail_V2", req -> {
+            JsonObject g = vote(s, req.need("qaId", "缺少商品"));
+            JsonObject r = new JsonObject();
+            r.add("vote_store", g.remove("stores"));
+            r.add("vote_goods", g);
+            r.add("all_rebate_sites", s.data("mid_votes").getAsJsonObject().get("sites"));
+            return r;
+        });
+        s.on("GetSharePlatform", req -> {
+            vote(s, req.need("vote_id", "缺少商品"));
+            return s.data("mid_votes").getAsJsonObject().get("share");
+        });
+        s.on("DoVoteGoods_V2", req -> {
+            JsonObject user = req.user();
+            JsonObject g = vote(s, req.need("qa_id", "缺少商品"));
+            JsonObject v = new JsonObject();
+            v.addProperty("user_id", State.str(user, "user_id"));
+            String store = req.p("qt_store_id", "");
+            if (!store.isEmpty()) {
+                boolean listed = false;
+                for (JsonElement e : g.getAsJsonArray("stores")) {
+                    if (store.equals(State.str(e.getAsJsonObject(), "qt_store_id"))) listed = true;
+                }
+                if (!listed) throw new StubServer.ApiError("店铺不存在");
+                v.addProperty("qt_store_id", store);
+            } else {
+                boolean site = false;
+                String action = req.need("action_id", "请选择平台");
+                for (JsonElement e : s.data("mid_votes").getAsJsonObject().getAsJsonArray("sites")) {
+                    if (action.equals(State.str(e.getAsJsonObject(), "action_id"))) site = true;
+                }
+                if (!site) throw new StubServer.ApiError("平台不存在");
+                v.addProperty("action_id", action);
+                v.addProperty("store_name", req.need("store_name", "店铺名称不能为空"));
+            }
+            s.state.list("votes:" + State.str(g, "qa_id")).add(v);
+            return new JsonObject();
+        });
         // an order seen on a shop's order page, recorded for the user
         s.on("TmallOrderCommit", req -> {
             JsonObject user = req.user();
@@ -191,6 +252,24 @@ public class MidApi {
             s.state.list("mid_orders:" + State.str(user, "user_id")).add(o);
             return new JsonObject();
         });
+    }
+
+    /** The vote goods with the votes cast since the start added to their totals. */
+    private static List<JsonObject> votes(StubServer s) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.data("mid_votes").getAsJsonObject().getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            g.addProperty("vote_total", g.get("vote_total").getAsInt() + s.state.list("votes:" + State.str(g, "qa_id")).size());
+            list.add(g);
+        }
+        return list;
+    }
+
+    private static JsonObject vote(StubServer s, String qaId) throws StubServer.ApiError {
+        for (JsonObject g : votes(s)) {
+            if (qaId.equals(State.str(g, "qa_id"))) return g;
+        }
+        throw new StubServer.ApiError("商品不存在");
     }
 
     private static boolean isBase(String k) {

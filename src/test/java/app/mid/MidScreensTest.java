@@ -21,6 +21,7 @@ import com.lanbetra.syb.R;
 import java.util.ArrayList;
 
 import model.H5_mode;
+import model.JainZheng_mode;
 import model.Public_mode;
 import model.User;
 
@@ -35,6 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import syb.spyg.com.spyg.CommodityListActivity;
 import syb.spyg.com.spyg.GoodsSearchActivity;
 import syb.spyg.com.spyg.IdentificationDetail_activity;
+import syb.spyg.com.spyg.JianzhengActivity;
+import syb.spyg.com.spyg.LoadingActivity;
+import syb.spyg.com.spyg.MyMessageActivity;
+import syb.spyg.com.spyg.RegisteredOneActivity;
+import syb.spyg.com.spyg.RegisteredThreeActivity;
+import syb.spyg.com.spyg.RegisteredTwoActivity;
 import syb.spyg.com.spyg.Identification_Activity;
 import syb.spyg.com.spyg.LiveDetailsActivity;
 import syb.spyg.com.spyg.ProductTesting_activitry;
@@ -44,6 +51,7 @@ import syb.spyg.com.spyg.SearchShiyongshuoActivity;
 import syb.spyg.com.spyg.ShiYongShuoDetilsActivity;
 import syb.spyg.com.spyg.ShopDetailsActivity;
 import syb.spyg.com.spyg.ShopListActivity;
+import syb.spyg.com.spyg.VoteActivity;
 
 import web.TmallWebActivity;
 
@@ -166,5 +174,62 @@ public class MidScreensTest {
         follow.performClick();
         Backend.await(() -> "已关注".contentEquals(follow.getText()));
         assertEquals(1, server.state.list("follows_shops:1001").size());
+    }
+
+    @Test
+    public void aVoteForAListedStoreCountsInTheRanking() throws Exception {
+        stubserver.StubServer server = Backend.server();
+        com.google.gson.JsonObject user = server.state.signIn(server.state.users().get("1001"));
+        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(stubserver.State.visible(user).toString()));
+
+        JianzhengActivity ranking = Robolectric.buildActivity(JianzhengActivity.class).setup().get();
+        android.widget.GridView grid = (android.widget.GridView) ranking.findViewById(R.id.jianzhen_grid);
+        Backend.await(() -> grid.getAdapter().getCount() == 3);
+        assertEquals("婴儿奶粉 一段", ((JainZheng_mode) grid.getAdapter().getItem(0)).getShort_title());
+        grid.performItemClick(null, 0, 0);
+        VoteActivity vote = next(ranking, VoteActivity.class);
+        LinearLayout stores = (LinearLayout) vote.findViewById(R.id.vote_lin);
+        Backend.await(() -> stores.getChildCount() == 2);
+        stores.getChildAt(1).performClick();
+        vote.findViewById(R.id.button_red).performClick();
+        int before = ((JainZheng_mode) grid.getAdapter().getItem(0)).getVote_total();
+        Backend.await(() -> ((JainZheng_mode) grid.getAdapter().getItem(0)).getVote_total() == before + 1);
+        assertEquals("s12", server.state.list("votes:v1").get(0).getAsJsonObject().get("qt_store_id").getAsString());
+    }
+
+    @Test
+    public void loginSignsInAndRegistrationGoesOnToTheCodeStep() {
+        LoadingActivity login = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        login.findViewById(R.id.loading_zhuce).performClick();
+        Intent one = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisteredOneActivity.class.getName(), one.getComponent().getClassName());
+        assertEquals(0, ((Public_mode) one.getSerializableExtra("RegisteredOneActivity")).type);
+        ((EditText) login.findViewById(R.id.loading_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.loading_password)).setText("123456");
+        login.findViewById(R.id.loading_loading).performClick();
+        Backend.await(() -> LMTool.user.isok());
+        assertEquals("1001", LMTool.user.getUser_id());
+
+        Public_mode phone = new Public_mode();
+        phone.type = 0;
+        phone.context = "13900000009";
+        RegisteredTwoActivity code = start(RegisteredTwoActivity.class, phone);
+        assertEquals("短信验证码发送至 13900000009", ((TextView) code.findViewById(R.id.registered_phone2)).getText().toString());
+        code.findViewById(R.id.registeredtwo_next).performClick();
+        Intent three = shadowOf(code).getNextStartedActivity();
+        assertEquals(RegisteredThreeActivity.class.getName(), three.getComponent().getClassName());
+        assertEquals("13900000009", ((Public_mode) three.getSerializableExtra("RegisteredThreeActivity")).context);
+    }
+
+    @Test
+    public void myMessagesListTheUsersMessages() throws Exception {
+        stubserver.StubServer server = Backend.server();
+        com.google.gson.JsonObject user = server.state.signIn(server.state.users().get("1001"));
+        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(stubserver.State.visible(user).toString()));
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        ListView list = (ListView) messages.findViewById(R.id.listbase_listview);
+        // every kind of message, the list's first page
+        int all = Math.min(10, server.state.list("messages:1001").size());
+        Backend.await(() -> list.getAdapter() != null && all > 0 && rows(list) == all);
     }
 }

@@ -104,7 +104,7 @@ public class JianzhengActivity extends LMFragmentActivity implements View.OnClic
 
         // The file name and the "count" key must stay unchanged, or the dismissed hint shows
         // again.
-        sp = getSharedPreferences("JianzhengActivity", Context.MODE_WORLD_READABLE);
+        sp = getSharedPreferences("JianzhengActivity", Context.MODE_PRIVATE);
         lmTool = new LMTool(this);
         // a stored count of 22 means the hint overlay was already dismissed
         if (sp.getInt("count", 0) == 22) {
