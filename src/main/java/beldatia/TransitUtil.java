@@ -94,6 +94,20 @@ public class TransitUtil {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
     }
 
+    /**
+     * 广告跳转: an ad of the home feed jumps as the other ads do, by its ads_jump_type with the
+     * settings of ads_jump_desc (MainActivityStartJump).
+     */
+    public static void transit(homepage.model.HomePageGenModel ad, Context context) {
+        newmodel.MainActivityIntentModel model = new newmodel.MainActivityIntentModel(ad.getAds_jump_type());
+        try {
+            model.setJsonObject(new org.json.JSONObject(ad.getAds_jump_desc()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        melderia.system.MainActivityStartJump.jumpToDefiontion(context, model);
+    }
+
     public static void showItemDetailPage(final Context context, final String itemId, final int accessType) {
 
         // Two gates in order: the app's own login first, then Taobao authorisation. The cast means

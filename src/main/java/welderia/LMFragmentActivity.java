@@ -219,6 +219,13 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
 
     /*------------------------------ messages ------------------------------*/
 
+    /**
+     * 退出: leaves the screen; the main screens ask for a second press first.
+     */
+    public void exitApp() {
+        finish();
+    }
+
     public void toast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }

@@ -2,7 +2,8 @@
  * certified goods and their stores, the product information pages ("识用说") by id and keyword,
  * product tests ("直播") with their reports, live details and checked stores, the shop list by
  * category, shop search, shop goods and goods by category with filters, and the Taobao keyword
- * search, and the votes ("鉴·正"). Its data: data/mid.json, data/mid_votes.json; the shop categories and follows are the home area's. */
+ * search, the votes ("鉴·正") and the home feed's daily goods, the classification tab's categories. Its data: data/mid.json,
+ * data/mid_votes.json, data/mid_home.json (the feed's sections are in the home area's home_page.json); the shop categories and follows are the home area's. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -242,6 +243,48 @@ public class MidApi {
             }
             s.state.list("votes:" + State.str(g, "qa_id")).add(v);
             return new JsonObject();
+        });
+        // the home feed's daily selected goods (data/mid_home.json names them among the goods hub's
+        // goods), 10 a page; user_id is the asking user's when the user follows the goods
+        s.on("GetDailySelectionGoods20170309", req -> {
+            JsonObject user = s.state.userByToken(req.p("token"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement id : s.data("mid_home").getAsJsonObject().getAsJsonArray("daily")) {
+                for (JsonElement e : s.data("home_goods").getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = e.getAsJsonObject();
+                    if (!id.getAsString().equals(State.str(g, "goods_id"))) continue;
+                    JsonObject o = new JsonObject();
+                    for (String k : new String[]{"goods_id", "goods_name", "goods_desc", "goods_price", "get_price", "revert_point", "is_coupon"}) o.add(k, g.get(k));
+                    o.addProperty("coupon_title", State.str(g, "is_coupon"));
+                    o.addProperty("goods_img_url", State.str(g, "goods_img_url").replace("/static/", s.address() + "/static/"));
+                    boolean followed = false;
+                    if (user != null) {
+                        for (JsonElement f : s.state.list("follows_goods:" + State.str(user, "user_id"))) {
+                            if (id.getAsString().equals(State.str(f.getAsJsonObject(), "goods_id"))) followed = true;
+                        }
+                    }
+                    o.addProperty("user_id", followed ? State.str(user, "user_id") : "");
+                    list.add(o);
+                }
+            }
+            return page(list, req.num("page", 1), req.num("num", 10));
+        });
+        // the classification tab: the categories, and a category's sub-categories with theirs
+        s.on("StoreGoodsCats", req -> {
+            JsonArray r = new JsonArray();
+            for (JsonElement e : s.data("mid_home").getAsJsonObject().getAsJsonArray("cats")) {
+                JsonObject c = e.getAsJsonObject();
+                c.remove("subs");
+                r.add(c);
+            }
+            return r;
+        });
+        s.on("GetStoreGoodsSubCats", req -> {
+            String cat = req.need("cat_id", "缺少分类");
+            for (JsonElement e : s.data("mid_home").getAsJsonObject().getAsJsonArray("cats")) {
+                if (cat.equals(State.str(e.getAsJsonObject(), "cat_id"))) return e.getAsJsonObject().get("subs");
+            }
+            throw new StubServer.ApiError("分类不存在");
         });
         // an order seen on a shop's order page, recorded for the user
         s.on("TmallOrderCommit", req -> {

@@ -38,6 +38,7 @@ import syb.spyg.com.spyg.GoodsSearchActivity;
 import syb.spyg.com.spyg.IdentificationDetail_activity;
 import syb.spyg.com.spyg.JianzhengActivity;
 import syb.spyg.com.spyg.LoadingActivity;
+import syb.spyg.com.spyg.MainActivity;
 import syb.spyg.com.spyg.MyMessageActivity;
 import syb.spyg.com.spyg.RegisteredOneActivity;
 import syb.spyg.com.spyg.RegisteredThreeActivity;
@@ -231,5 +232,30 @@ public class MidScreensTest {
         // every kind of message, the list's first page
         int all = Math.min(10, server.state.list("messages:1001").size());
         Backend.await(() -> list.getAdapter() != null && all > 0 && rows(list) == all);
+    }
+
+    @Test
+    public void mainShowsTheHomeFeedAndItsTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView feed = (android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_homepage);
+        homepage.adapter.HomePageDataAdapter rows = (homepage.adapter.HomePageDataAdapter) feed.getAdapter();
+        // the sections, then the first page of the daily goods before the footer
+        Backend.await(() -> rows.getItemCount() > 10 && rows.getData().get(rows.getItemCount() - 2) instanceof homepage.model.DailySelectionGoodsModel);
+        assertTrue(rows.getData().get(0) instanceof homepage.model.IndexAdModel);
+        assertEquals("碎花连衣裙", ((homepage.model.DailySelectionGoodsModel) rows.getData().get(rows.getItemCount() - 11)).getGoods_name());
+        feed.scrollToPosition(rows.getItemCount() - 11);
+        Backend.await(() -> feed.findViewById(R.id.tv_desc_daily) != null);
+        assertEquals("碎花连衣裙", ((TextView) feed.findViewById(R.id.tv_desc_daily)).getText().toString());
+
+        main.findViewById(R.id.tab_lin2).performClick();
+        Backend.await(() -> main.findViewById(R.id.muying_list2) != null
+                && ((ListView) main.findViewById(R.id.muying_list)).getAdapter().getCount() == 2
+                && ((ListView) main.findViewById(R.id.muying_list2)).getAdapter().getCount() == 2);
+        // signed out, the followed list asks for a login first
+        main.findViewById(R.id.tab_lin3).performClick();
+        assertEquals(login.NewLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tab_lin5).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof mine.MineFragment && f.isVisible()));
     }
 }
