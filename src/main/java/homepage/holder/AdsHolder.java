@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.lanbetra.syb.R;
 
-import homepage.adapter.AdsPageAdapter;
 import homepage.holder.base.BaseViewHolder;
 import homepage.model.AdsModel;
 
@@ -23,7 +22,6 @@ public class AdsHolder extends BaseViewHolder<AdsModel> {
     LinearLayout container_vp_home_ads;
 
     private final Context context;
-    private AdsPageAdapter adapter;
 
     public AdsHolder(View itemView, Context context) {
         super(itemView);
@@ -32,17 +30,6 @@ public class AdsHolder extends BaseViewHolder<AdsModel> {
 
     @Override
     public void setUpViews(AdsModel mode, int position) {
-        if (mode.getHomePageGenModes() == null || mode.getHomePageGenModes().isEmpty()) {
-            container_vp_home_ads.setVisibility(View.GONE);
-            return;
-        }
-        container_vp_home_ads.setVisibility(View.VISIBLE);
-        if (adapter == null) {
-            adapter = new AdsPageAdapter(context, false);
-            vp.setAdapter(adapter);
-            IndexAdHolder.loop(vp);
-        }
-        adapter.setList(mode.getHomePageGenModes());
-        if (adapter.getCount() > 1) vp.setCurrentItem(1, false);
+        IndexAdHolder.show(vp, container_vp_home_ads, mode.getHomePageGenModes(), context, false);
     }
 }

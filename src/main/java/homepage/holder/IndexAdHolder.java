@@ -9,8 +9,11 @@ import butterknife.BindView;
 
 import com.lanbetra.syb.R;
 
+import java.util.List;
+
 import homepage.adapter.AdsPageAdapter;
 import homepage.holder.base.BaseViewHolder;
+import homepage.model.HomePageGenModel;
 import homepage.model.IndexAdModel;
 
 /**
@@ -23,7 +26,6 @@ public class IndexAdHolder extends BaseViewHolder<IndexAdModel> {
     LinearLayout container_vp_home;
 
     private final Context context;
-    private AdsPageAdapter adapter;
 
     public IndexAdHolder(View itemView, Context context) {
         super(itemView);
@@ -32,25 +34,29 @@ public class IndexAdHolder extends BaseViewHolder<IndexAdModel> {
 
     @Override
     public void setUpViews(IndexAdModel mode, int position) {
-        if (mode.getHomePageGenModes() == null || mode.getHomePageGenModes().isEmpty()) {
-            container_vp_home.setVisibility(View.GONE);
-            return;
-        }
-        container_vp_home.setVisibility(View.VISIBLE);
-        if (adapter == null) {
-            adapter = new AdsPageAdapter(context, true);
-            vp.setAdapter(adapter);
-            loop(vp);
-        }
-        adapter.setList(mode.getHomePageGenModes());
-        if (adapter.getCount() > 1) vp.setCurrentItem(1, false);
+        show(vp, container_vp_home, mode.getHomePageGenModes(), context, true);
     }
 
     /**
-     * AdsPageAdapter copies the last page to the front and the first to the end: settling on a
-     * copy moves to the page it copies, so the pager goes round.
+     * The ads in the pager (hides the row when there are none). AdsPageAdapter copies the last
+     * page to the front and the first to the end: settling on a copy moves to the page it copies,
+     * so the pager goes round.
      */
-    static void loop(final ViewPager vp) {
+    static void show(final ViewPager vp, View container, List<HomePageGenModel> ads, Context context, boolean isIndex) {
+        if (ads == null || ads.isEmpty()) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        container.setVisibility(View.VISIBLE);
+        if (vp.getAdapter() == null) {
+            vp.setAdapter(new AdsPageAdapter(context, isIndex));
+            loop(vp);
+        }
+        ((AdsPageAdapter) vp.getAdapter()).setList(ads);
+        if (vp.getAdapter().getCount() > 1) vp.setCurrentItem(1, false);
+    }
+
+    private static void loop(final ViewPager vp) {
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
