@@ -23,6 +23,7 @@ import cyvanex.CyvaNexActivity;
 import mine.model.MineEntranceModel;
 import mine.view.AboutActivity;
 import mine.view.CreditRankActivity;
+import mine.view.VipZoneActivity;
 
 import beldatia.TransitUtil;
 
@@ -77,6 +78,13 @@ public class MineEntrancesAdapter extends RecyclerView.Adapter<MineEntrancesAdap
             case 1://我的关注
                 if (LMTool.user.isok()) {
                     context.startActivity(MyAttentionActivity.getCallingIntent(context));
+                } else {
+                    activity.startLMActivity(NewLoginActivity.class);
+                }
+                break;
+            case 2://会员专区
+                if (LMTool.user.isok()) {
+                    activity.startLMActivity(VipZoneActivity.class);
                 } else {
                     activity.startLMActivity(NewLoginActivity.class);
                 }
