@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -196,6 +197,28 @@ public class LMTool {
         }, delay);
     }
 
+    /**
+     * A dialog (created, not shown) with the message mesg or the view clie_view; a button for each
+     * listener given, labelled yes_no[0] (OK) and yes_no[1] (back).
+     */
+    public Dialog diao_oncl(String mesg, DialogInterface.OnClickListener ok_clickListener,
+                            DialogInterface.OnClickListener back_clickListener, View clie_view, String[] yes_no) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (clie_view != null) {
+            builder.setView(clie_view);
+        }
+        if (!TextUtils.isEmpty(mesg)) {
+            builder.setMessage(mesg);
+        }
+        if (ok_clickListener != null) {
+            builder.setPositiveButton(yes_no[0], ok_clickListener);
+        }
+        if (back_clickListener != null) {
+            builder.setNegativeButton(yes_no[1], back_clickListener);
+        }
+        return builder.create();
+    }
+
     /*------------------------------ user ------------------------------*/
 
     /**
@@ -278,7 +301,8 @@ public class LMTool {
     }
 
     /**
-     * The carrier of a mobile number: 移动, 联通 or 电信 ("" when unknown).
+     * The carrier of a mobile number: 中国移动, 中国联通 or 中国电信 ("" when unknown), as TelephoneActivity
+     * compares and shows it.
      */
     public static String Operator(String phone) {
         if (phone == null || phone.length() < 3) {
@@ -286,13 +310,13 @@ public class LMTool {
         }
         String p = phone.substring(0, 3);
         if ("134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198".contains(p)) {
-            return "移动";
+            return "中国移动";
         }
         if ("130 131 132 145 155 156 166 171 175 176 185 186 196".contains(p)) {
-            return "联通";
+            return "中国联通";
         }
         if ("133 149 153 173 177 180 181 189 190 191 193 199".contains(p)) {
-            return "电信";
+            return "中国电信";
         }
         return "";
     }

@@ -1,6 +1,8 @@
 package app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -12,12 +14,33 @@ import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import mine.view.CreditRankActivity;
+import newactivity.CouponActivity;
+import newactivity.MyAttentionActivity;
+import mine.view.SettingActivity;
 
+import newmodel.GoodsMode;
+import model.Public_mode;
+import model.User;
+
+import net.tsz.afinal.FinalDb;
+
+import syb.spyg.com.spyg.ChangePasswordActivity;
+import syb.spyg.com.spyg.FeedbackActivity;
 import syb.spyg.com.spyg.NicknameChangeActivity;
 import syb.spyg.com.spyg.PersonaldataActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,9 +49,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import stubserver.StubServer;
+import web.OneWebActivity;
 import welderia.LMTool;
 
 /** The Me tab's screens with a logged-in user, against the stand-in server. */
@@ -70,5 +95,84 @@ public class MineTest {
 
         PersonaldataActivity reloaded = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();
         assertEquals("新昵称", ((TextView) reloaded.findViewById(R.id.personaldata_name)).getText().toString());
+    }
+
+    @Test
+    public void aCouponIsTaken() {
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        Backend.await(() -> activity.findViewById(R.id.recycler_general) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycler_general)).getChildCount() > 0);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_general);
+        View row = list.getChildAt(0);
+        assertEquals("碎花连衣裙", ((TextView) row.findViewById(R.id.tv_title_coupon_list)).getText().toString());
+        ((View) row.findViewById(R.id.iv_coupon_list).getParent().getParent()).performClick();
+        ListView coupons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_coupons);
+        Backend.await(() -> coupons.getAdapter().getCount() > 0);
+        View coupon = coupons.getAdapter().getView(0, null, coupons);
+        assertEquals("30元", ((TextView) coupon.findViewById(R.id.tv_price_coupons)).getText().toString());
+        coupon.findViewById(R.id.tv_get_coupons).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OneWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(((Public_mode) page.getSerializableExtra("OneWebActivity")).url.endsWith("coupon.html?goods_id=g1001"));
+    }
+
+    @Test
+    public void followedGoodsAndShopsListWhatWasFollowed() throws Exception {
+        post("DoAttentStoreGoods", "goods_id=g1001");
+        post("DoAttentShop", "shop_id=s101");
+        MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.faxian_pager);
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) pager.getAdapter();
+        ListView goods = (ListView) pages.getItem(0).getView().findViewById(R.id.listbase_listview);
+        ListView shops = (ListView) pages.getItem(1).getView().findViewById(R.id.listbase_listview);
+        Backend.await(() -> items(goods).getCount() > 0 && items(shops).getCount() > 0);
+        assertEquals("碎花连衣裙", ((GoodsMode) items(goods).getItem(0)).getGoods_name());
+        View shop = items(shops).getView(0, null, shops);
+        assertEquals("优衣女装旗舰店", ((TextView) shop.findViewById(R.id.listofshop_name)).getText().toString());
+    }
+
+    private static ListAdapter items(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** What the app's follow buttons send, as the logged-in user. */
+    private void post(String name, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/index.php/home/client/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write((params + "&token=" + LMTool.user.getToken()).getBytes("UTF-8"));
+        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"code\":\"1\""));
+    }
+
+    @Test
+    public void logoutClearsTheSavedUser() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.tv_exit_setting).performClick();
+        assertFalse(LMTool.user.isok());
+        assertTrue(FinalDb.create(activity).findAll(User.class).isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongOldPasswordShowsTheServersMessage() {
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.changepassword_one)).setText("000000");
+        ((EditText) activity.findViewById(R.id.changepassword_two)).setText("abcdef");
+        ((EditText) activity.findViewById(R.id.changepassword_three)).setText("abcdef");
+        activity.findViewById(R.id.title_right_text).performClick();
+        Backend.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("123456", State.str(user, "password"));
+        assertTrue(LMTool.user.isok());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedBeforeSending() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText content = (EditText) activity.findViewById(R.id.feedback_feedback);
+        int sent = server.state.list("feedback").size();
+        content.setText("   ");
+        activity.findViewById(R.id.title_right_text).performClick();
+        assertEquals("意见反馈不能为空", String.valueOf(content.getError()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(sent, server.state.list("feedback").size());
     }
 }
