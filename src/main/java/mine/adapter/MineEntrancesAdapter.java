@@ -21,6 +21,7 @@ import login.NewLoginActivity;
 import mine.model.MineEntranceModel;
 import mine.view.AboutActivity;
 import mine.view.CreditRankActivity;
+import mine.view.VipZoneActivity;
 
 import beldatia.TransitUtil;
 
@@ -75,6 +76,13 @@ public class MineEntrancesAdapter extends RecyclerView.Adapter<MineEntrancesAdap
             case 1://我的关注
                 if (LMTool.user.isok()) {
                     context.startActivity(MyAttentionActivity.getCallingIntent(context));
+                } else {
+                    activity.startLMActivity(NewLoginActivity.class);
+                }
+                break;
+            case 2://会员专区
+                if (LMTool.user.isok()) {
+                    activity.startLMActivity(VipZoneActivity.class);
                 } else {
                     activity.startLMActivity(NewLoginActivity.class);
                 }
