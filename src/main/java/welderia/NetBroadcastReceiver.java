@@ -120,6 +120,10 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
         boolean isAppRunning = false;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
+        // Since Android 5 the list holds only this app's own tasks: none when it is not running.
+        if (list.isEmpty()) {
+            return false;
+        }
         ActivityManager.RunningTaskInfo info = list.get(0);
         if (info.topActivity.getPackageName().equals(_packageName) && info.baseActivity.getPackageName().equals(_packageName)) {
             isAppRunning = true;

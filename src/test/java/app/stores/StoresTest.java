@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import model.Historicalrecords;
 import net.tsz.afinal.FinalDb;
-import newactivity.ListShopActivity;
 import newactivity.PromotionActivity;
 import newfragment.InnerShopFragment;
 import newmodel.GoodsMode;
@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import searchshop.SearchShopActivity;
 import searchshop.fragment.SearchShopFragment;
 import searchshop.view.TagContainerLayout;
+import syb.spyg.com.spyg.MainNewActivity;
 import syb.spyg.com.spyg.SearchActivity;
 import welderia.LMTool;
 import model.User;
@@ -55,12 +56,15 @@ public class StoresTest {
         LMTool.user = new User();
     }
 
-    /** The tab's fragment in a screen of the app (the stores and search tabs' host). */
-    private static <F extends Fragment> F tab(F fragment) {
-        ListShopActivity host = Robolectric.buildActivity(ListShopActivity.class,
-                ListShopActivity.CallingIntent(RuntimeEnvironment.getApplication(), "", "", 0)).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.oilcharge_frame, fragment).commitNow();
-        return fragment;
+    /** The main screen switched to one of its tabs (tab_lin6 stores, tab_lin7 search): that tab's fragment. */
+    private static <F extends Fragment> F tab(int tab, Class<F> type) {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     private static <A extends Activity> A next(Activity from, Class<A> type) {
@@ -82,7 +86,7 @@ public class StoresTest {
 
     @Test
     public void storesTabListsTheRecommendedStoresAndAStoreOpensItsGoods() {
-        InnerShopFragment tab = tab(new InnerShopFragment());
+        InnerShopFragment tab = tab(R.id.tab_lin6, InnerShopFragment.class);
         RecyclerView stores = (RecyclerView) tab.getView().findViewById(R.id.recyview_neigou_outside);
         Backend.await(() -> stores.getAdapter() != null && stores.getChildCount() > 0);
         assertEquals(3, stores.getAdapter().getItemCount());
@@ -101,7 +105,7 @@ public class StoresTest {
     @Test
     public void storeSearchListsMatchingStoresKeepsTheKeywordAndShowsTheEmptyStateForAnUnknownOne() {
         FinalDb.create(RuntimeEnvironment.getApplication()).deleteByWhere(Historicalrecords.class, "type=2");
-        SearchShopFragment tab = tab(new SearchShopFragment());
+        SearchShopFragment tab = tab(R.id.tab_lin7, SearchShopFragment.class);
         EditText box = (EditText) tab.getView().findViewById(R.id.title_layout_search_editext);
         box.setText("女装");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -111,7 +115,7 @@ public class StoresTest {
         assertEquals(3, stores.getAdapter().getItemCount());
 
         // the keyword is in the history that the tab shows next time
-        SearchShopFragment again = tab(new SearchShopFragment());
+        SearchShopFragment again = tab(R.id.tab_lin7, SearchShopFragment.class);
         ListView history = (ListView) again.getView().findViewById(R.id.search_list);
         assertEquals(1, again.list_his.size());
         assertEquals("女装", ((Historicalrecords) history.getAdapter().getItem(1)).getName());
@@ -145,7 +149,7 @@ public class StoresTest {
 
     @Test
     public void aCategoryPickedInTheDialogListsItsStores() {
-        SearchShopFragment tab = tab(new SearchShopFragment());
+        SearchShopFragment tab = tab(R.id.tab_lin7, SearchShopFragment.class);
         tab.getView().findViewById(R.id.tv_search_classify).performClick();
         TagContainerLayout tags = (TagContainerLayout) ShadowDialog.getLatestDialog().findViewById(R.id.toshoppingcar_classify);
         Backend.await(() -> tags.getChildCount() > 0);
