@@ -38,6 +38,8 @@ import android.widget.ImageView;
 import brabenor.GoodsActivity;
 import newactivity.BrandActivity;
 import newactivity.JhActivity;
+import stubserver.HomeApi;
+import syb.spyg.com.spyg.MainNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +60,38 @@ public class HomeTest {
     }
 
     @Test
+    public void homeFeedShowsTheServersCountdownAndBanners() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty());
+        assertEquals("万件好货 券后更低", text(main, R.id.tv_desc_goods));
+        assertEquals("品牌旗舰 官方直降", text(main, R.id.tv_desc_brand));
+        long[] period = HomeApi.period(Backend.server().data("home_page").getAsJsonObject().getAsJsonObject("period"), System.currentTimeMillis());
+        boolean started = period[0] < System.currentTimeMillis();
+        assertEquals(started ? "距结束" : "距开始", text(main, R.id.tv_state_jh_home));
+        long shown = ((Long.parseLong(text(main, R.id.tv_day_rec_home)) * 24 + Long.parseLong(text(main, R.id.tv_hour_rec_home))) * 60
+                + Long.parseLong(text(main, R.id.tv_minute_rec_home))) * 60 + Long.parseLong(text(main, R.id.tv_second_rec_home));
+        long left = ((started ? period[1] : period[0]) - System.currentTimeMillis()) / 1000;
+        assertTrue(shown + " s shown, " + left + " s left", Math.abs(shown - left) < 10);
+    }
+
+    /** Taps a view of the home tab and starts the screen it opens. */
+    static <T extends Activity> T fromHome(int id, Class<T> screen) {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty());
+        main.findViewById(id).performClick();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void flashSaleListsTheServersGoodsAndACouponCanBeTaken() {
-        JhActivity jh = Robolectric.buildActivity(JhActivity.class).setup().get();
+        JhActivity jh = fromHome(R.id.iv_juhui_shijian, JhActivity.class);
         RecyclerView list = jh.findViewById(R.id.recycler_jh);
         Backend.await(() -> list.getAdapter().getItemCount() > 5);
         View row = row(list, "坚果大礼包");
@@ -85,7 +117,7 @@ public class HomeTest {
 
     @Test
     public void goodsHubListsACategorySortsByPriceAndAFollowNeedsALogin() {
-        GoodsActivity hub = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        GoodsActivity hub = fromHome(R.id.ll_shangpinhui, GoodsActivity.class);
         Backend.await(() -> goods(hub) != null && goods(hub).getAdapter().getItemCount() > 0);
         RecyclerView list = goods(hub);
         assertEquals("碎花连衣裙", title(list, 0));
@@ -112,7 +144,7 @@ public class HomeTest {
 
     @Test
     public void brandHubListsACategorysShops() {
-        BrandActivity brand = Robolectric.buildActivity(BrandActivity.class).setup().get();
+        BrandActivity brand = fromHome(R.id.ll_pinpaihui, BrandActivity.class);
         Backend.await(() -> shops(brand) != null && shops(brand).getAdapter().getCount() > 1);
         ListView shops = shops(brand);
         List<String> names = new ArrayList<>();
