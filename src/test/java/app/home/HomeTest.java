@@ -60,9 +60,14 @@ public class HomeTest {
     }
 
     @Test
-    public void homeFeedShowsTheServersCountdownAndBanners() {
+    public void homeFeedShowsTheServersCountdownBannersAndUnreadDot() {
+        logIn();
+        JsonObject unread = new JsonObject();
+        unread.addProperty("message_id", "home-1");
+        unread.addProperty("is_readed", "0");
+        Backend.server().state.list("messages:1001").add(unread);
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty());
+        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty() && main.findViewById(R.id.tv_point_mes).getVisibility() == View.VISIBLE);
         assertEquals("万件好货 券后更低", text(main, R.id.tv_desc_goods));
         assertEquals("品牌旗舰 官方直降", text(main, R.id.tv_desc_brand));
         long[] period = HomeApi.period(Backend.server().data("home_page").getAsJsonObject().getAsJsonObject("period"), System.currentTimeMillis());
