@@ -40,6 +40,8 @@ import newactivity.BrandActivity;
 import newactivity.JhActivity;
 import stubserver.HomeApi;
 import syb.spyg.com.spyg.MainNewActivity;
+import syb.spyg.com.spyg.RXGoodsWebViewActivity;
+import welderia.LMApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +79,21 @@ public class HomeTest {
                 + Long.parseLong(text(main, R.id.tv_minute_rec_home))) * 60 + Long.parseLong(text(main, R.id.tv_second_rec_home));
         long left = ((started ? period[1] : period[0]) - System.currentTimeMillis()) / 1000;
         assertTrue(shown + " s shown, " + left + " s left", Math.abs(shown - left) < 10);
+    }
+
+    @Test
+    public void withTheWebSettingTheFlashSaleOpensItsWebPage() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty() && LMApplication.sysConfig_mode != null);
+        LMApplication.sysConfig_mode.setJuhui_web("1"); // as SysConfig says when the sale is a web page
+        try {
+            main.findViewById(R.id.iv_juhui_shijian).performClick();
+        } finally {
+            LMApplication.sysConfig_mode.setJuhui_web("0");
+        }
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(RXGoodsWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Backend.server().address() + "/static/article_html/juhui.html", web.getBundleExtra("bu").getString("url"));
     }
 
     /** Taps a view of the home tab and starts the screen it opens. */
