@@ -162,6 +162,11 @@ public class HomeTest {
         Backend.await(() -> goods(again) != null && "条纹T恤".equals(title(goods(again), 0)));
         assertEquals(R.drawable.attention, shadowOf(((ImageView) row(goods(again), "条纹T恤")
                 .findViewById(R.id.listofgoods_attention)).getDrawable()).getCreatedFromResId());
+
+        // a goods item without a coupon opens its detail page, and the opening is logged
+        row(goods(again), "条纹T恤").performClick();
+        assertEquals("alibc://detail?itemId=g1004", shadowOf(again).getNextStartedActivity().getDataString());
+        Backend.await(() -> Backend.server().state.list("trade_log").toString().contains("g1004"));
     }
 
     @Test
