@@ -1,6 +1,8 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +41,7 @@ import brabenor.GoodsActivity;
 import newactivity.BrandActivity;
 import newactivity.JhActivity;
 import stubserver.HomeApi;
+import mine.view.VipActivity;
 import syb.spyg.com.spyg.MainNewActivity;
 import syb.spyg.com.spyg.RXGoodsWebViewActivity;
 import welderia.LMApplication;
@@ -94,6 +97,26 @@ public class HomeTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(RXGoodsWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Backend.server().address() + "/static/article_html/juhui.html", web.getBundleExtra("bu").getString("url"));
+    }
+
+    @Test
+    public void aVipWhoseMembershipEndsSoonIsRemindedOnceAndLedToTheVipPage() {
+        StubServer server = Backend.server();
+        JsonObject user = server.state.addUser("13912347001", "123456");
+        user.addProperty("is_vip", "1");
+        user.addProperty("to_expire", "1");
+        signIn(user);
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("您的VIP会员即将到期", ((TextView) reminder.getContentView().findViewById(R.id.tv_popup_text)).getText().toString());
+        reminder.getContentView().findViewById(R.id.tv_know).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(reminder.isShowing());
+
+        Robolectric.buildActivity(MainNewActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertSame(reminder, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** Taps a view of the home tab and starts the screen it opens. */
@@ -216,8 +239,11 @@ public class HomeTest {
     }
 
     static void logIn() {
-        StubServer server = Backend.server();
-        JsonObject user = server.state.signIn(server.state.users().get("1001"));
+        signIn(Backend.server().state.users().get("1001"));
+    }
+
+    static void signIn(JsonObject known) {
+        JsonObject user = Backend.server().state.signIn(known);
         try {
             new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
         } catch (Exception e) {
