@@ -15,7 +15,12 @@ import org.junit.runner.notification.Failure;
 public final class StartRun {
 
     public static void main(String[] args) throws Exception {
-        setDefault("syb.server", "http://127.0.0.1:18080");
+        if (System.getProperty("syb.server") == null) {
+            // a free port of this machine for the stand-in server
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                System.setProperty("syb.server", "http://127.0.0.1:" + free.getLocalPort());
+            }
+        }
         setDefault("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         setDefault("robolectric.usePreinstrumentedJars", "false");
         setDefault("robolectric.offline", "true");
