@@ -103,6 +103,20 @@ public class UserApi {
 
         s.on("BindPhoneAndInvacationCode", req -> {
             JsonObject u = req.user();
+            if ("1".equals(req.p("flag"))) {
+                // flag 1: only the code of the user who invited this one (another user's code), once
+                String code = req.need("invacation_code", "请输入邀请码");
+                String had = State.str(u, "invacation_code");
+                if (had != null && !had.isEmpty()) throw new ApiError("已绑定过邀请码");
+                JsonObject inviter = null;
+                for (JsonObject o : st.users().values()) {
+                    if (code.equals(State.str(o, "code")) && o != u) inviter = o;
+                }
+                if (inviter == null) throw new ApiError("邀请码不存在");
+                u.addProperty("invacation_code", code);
+                u.addProperty("parent_id", State.str(inviter, "user_id"));
+                return State.visible(u);
+            }
             String phone = req.need("phone", "请输入手机号");
             JsonObject other = st.userByPhone(phone);
             if (other != null && other != u) throw new ApiError("该手机号已被绑定");
