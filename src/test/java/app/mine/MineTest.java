@@ -37,10 +37,13 @@ import model.User;
 
 import net.tsz.afinal.FinalDb;
 
+import syb.spyg.com.spyg.AccountSecurityActivity;
 import syb.spyg.com.spyg.ChangePasswordActivity;
 import syb.spyg.com.spyg.FeedbackActivity;
 import syb.spyg.com.spyg.NicknameChangeActivity;
 import syb.spyg.com.spyg.PersonaldataActivity;
+import syb.spyg.com.spyg.RegisteredOneActivity;
+import syb.spyg.com.spyg.RegisteredThreeActivity;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -169,6 +172,24 @@ public class MineTest {
         c.setDoOutput(true);
         c.getOutputStream().write((params + "&token=" + LMTool.user.getToken()).getBytes("UTF-8"));
         assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"code\":\"1\""));
+    }
+
+    @Test
+    public void changingTheBoundPhoneTakesTheSmsCode() {
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.tv_geren_heng_bool_change).performClick();
+        RegisteredOneActivity one = Robolectric.buildActivity(RegisteredOneActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        ((EditText) one.findViewById(R.id.registered_phone)).setText("13700000010");
+        int said = server.log.size();
+        one.findViewById(R.id.registeredone_next).performClick();
+        Backend.await(() -> shadowOf(one).peekNextStartedActivity() != null);
+        String line = server.log.get(said);
+        RegisteredThreeActivity three = Robolectric.buildActivity(RegisteredThreeActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        ((EditText) three.findViewById(R.id.registered_yanzhengma3)).setText(line.substring(line.lastIndexOf(' ') + 1));
+        three.findViewById(R.id.registeredthree_next).performClick();
+        Backend.await(three::isFinishing);
+        assertEquals("13700000010", State.str(user, "user_phone"));
+        assertEquals("13700000010", LMTool.user.getUser_phone());
     }
 
     @Test
