@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,7 +25,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.EditText;
 
-import mine.MineFragment;
 import mine.view.CreditRankActivity;
 import newactivity.CouponActivity;
 import newactivity.MyAttentionActivity;
@@ -40,6 +40,7 @@ import net.tsz.afinal.FinalDb;
 import syb.spyg.com.spyg.AccountSecurityActivity;
 import syb.spyg.com.spyg.ChangePasswordActivity;
 import syb.spyg.com.spyg.FeedbackActivity;
+import syb.spyg.com.spyg.MainNewActivity;
 import syb.spyg.com.spyg.NicknameChangeActivity;
 import syb.spyg.com.spyg.PersonaldataActivity;
 import syb.spyg.com.spyg.RegisteredOneActivity;
@@ -62,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 import web.OneWebActivity;
-import welderia.LMFragmentActivity;
 import welderia.LMTool;
 
 /** The Me tab's screens with a logged-in user, against the stand-in server. */
@@ -86,8 +86,9 @@ public class MineTest {
     @Test
     public void meTabShowsThePointsAndItsEntriesOpenTheirScreens() {
         user.addProperty("point_num", "3120.5");
-        LMFragmentActivity host = Robolectric.buildActivity(LMFragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        MainNewActivity host = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        host.findViewById(R.id.tab_lin5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView points = (TextView) host.findViewById(R.id.tv_score_ava_mine);
         Backend.await(() -> "3120.50".equals(points.getText().toString()));
         assertEquals("小鱼", ((TextView) host.findViewById(R.id.tv_username_mine)).getText().toString());
