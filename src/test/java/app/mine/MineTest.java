@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,7 +25,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.EditText;
 
-import mine.MineFragment;
 import mine.view.CreditRankActivity;
 import newactivity.CouponActivity;
 import newactivity.MyAttentionActivity;
@@ -37,10 +37,14 @@ import model.User;
 
 import net.tsz.afinal.FinalDb;
 
+import syb.spyg.com.spyg.AccountSecurityActivity;
 import syb.spyg.com.spyg.ChangePasswordActivity;
 import syb.spyg.com.spyg.FeedbackActivity;
+import syb.spyg.com.spyg.MainNewActivity;
 import syb.spyg.com.spyg.NicknameChangeActivity;
 import syb.spyg.com.spyg.PersonaldataActivity;
+import syb.spyg.com.spyg.RegisteredOneActivity;
+import syb.spyg.com.spyg.RegisteredThreeActivity;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -59,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 import web.OneWebActivity;
-import welderia.LMFragmentActivity;
 import welderia.LMTool;
 
 /** The Me tab's screens with a logged-in user, against the stand-in server. */
@@ -83,8 +86,9 @@ public class MineTest {
     @Test
     public void meTabShowsThePointsAndItsEntriesOpenTheirScreens() {
         user.addProperty("point_num", "3120.5");
-        LMFragmentActivity host = Robolectric.buildActivity(LMFragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        MainNewActivity host = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        host.findViewById(R.id.tab_lin5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView points = (TextView) host.findViewById(R.id.tv_score_ava_mine);
         Backend.await(() -> "3120.50".equals(points.getText().toString()));
         assertEquals("小鱼", ((TextView) host.findViewById(R.id.tv_username_mine)).getText().toString());
@@ -169,6 +173,24 @@ public class MineTest {
         c.setDoOutput(true);
         c.getOutputStream().write((params + "&token=" + LMTool.user.getToken()).getBytes("UTF-8"));
         assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"code\":\"1\""));
+    }
+
+    @Test
+    public void changingTheBoundPhoneTakesTheSmsCode() {
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.tv_geren_heng_bool_change).performClick();
+        RegisteredOneActivity one = Robolectric.buildActivity(RegisteredOneActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        ((EditText) one.findViewById(R.id.registered_phone)).setText("13700000010");
+        int said = server.log.size();
+        one.findViewById(R.id.registeredone_next).performClick();
+        Backend.await(() -> shadowOf(one).peekNextStartedActivity() != null);
+        String line = server.log.get(said);
+        RegisteredThreeActivity three = Robolectric.buildActivity(RegisteredThreeActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        ((EditText) three.findViewById(R.id.registered_yanzhengma3)).setText(line.substring(line.lastIndexOf(' ') + 1));
+        three.findViewById(R.id.registeredthree_next).performClick();
+        Backend.await(three::isFinishing);
+        assertEquals("13700000010", State.str(user, "user_phone"));
+        assertEquals("13700000010", LMTool.user.getUser_phone());
     }
 
     @Test
