@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
 /**
  * The stand-in server for the tests, started once on the address of the setting syb.server
  * (surefire sets it), and a wait that lets the app's main thread run until its answer shows.
+ * Each test calls server() first.
  */
 public final class Backend {
     private static StubServer server;
@@ -19,6 +23,15 @@ public final class Backend {
     }
 
     public static synchronized StubServer server() {
+        // ButterKnife's bound clicks stay off after a click until a posted runnable runs; one left
+        // over from an earlier test in this JVM never does
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             String address = System.getProperty("syb.server");
             server = new StubServer();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
@@ -46,7 +45,6 @@ import syb.spyg.com.spyg.PersonaldataActivity;
 import syb.spyg.com.spyg.RegisteredOneActivity;
 import syb.spyg.com.spyg.RegisteredThreeActivity;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -74,11 +72,6 @@ public class MineTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.server();
-        // ButterKnife's bound clicks stay off until a posted runnable runs; one left over from an
-        // earlier test in this JVM never does
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         user = server.state.signIn(server.state.users().get("1001"));
         new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
     }
