@@ -29,10 +29,14 @@ import model.Pingtai_mode;
 import model.SysConfig_mode;
 import model.TmallGuiZe_mode;
 
+import beldatia.TransitUtil;
+
 import okhttp3.OkHttpClient;
 
 import okhttputil.OkHttpManager;
 import okhttputil.interceptor.LoggerInterceptor;
+
+import garvibex.StartPageActivity;
 
 /**
  * Process-wide entry point: sets up the third-party SDKs once per process and holds static state
@@ -121,7 +125,7 @@ public class LMApplication extends Application {
      * 重启程序
      */
     public void restartApplication() {
-        final Intent intent = new Intent().setClassName(this, "garvibex.StartPageActivity");
+        final Intent intent = new Intent(this, StartPageActivity.class);
         final PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
         final AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // RTC does not wake the device; the start fires at wall-clock now + 1000 ms. This only
@@ -160,7 +164,7 @@ public class LMApplication extends Application {
                 AlibcTradeSDK.setSyncForTaoke(true);
                 //淘客参数设置-例如配置pid
                 AlibcTaokeParams taokeParams = new AlibcTaokeParams();
-                taokeParams.setPid("YOUR_TAOKE_PID"); // TransitUtil.taokeId
+                taokeParams.setPid(TransitUtil.taokeId);
                 taokeParams.setAdzoneid("YOUR_ADZONE_ID");
                 Map<String, String> mExtraParams = new HashMap<String, String>();
                 mExtraParams.put("taokeAppkey", "YOUR_TAOKE_APP_KEY");
