@@ -1,6 +1,8 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,11 @@ import android.widget.ImageView;
 import brabenor.GoodsActivity;
 import newactivity.BrandActivity;
 import newactivity.JhActivity;
+import stubserver.HomeApi;
+import mine.view.VipActivity;
+import syb.spyg.com.spyg.MainNewActivity;
+import syb.spyg.com.spyg.RXGoodsWebViewActivity;
+import welderia.LMApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +65,78 @@ public class HomeTest {
     }
 
     @Test
+    public void homeFeedShowsTheServersCountdownBannersAndUnreadDot() {
+        logIn();
+        JsonObject unread = new JsonObject();
+        unread.addProperty("message_id", "home-1");
+        unread.addProperty("is_readed", "0");
+        Backend.server().state.list("messages:1001").add(unread);
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty() && main.findViewById(R.id.tv_point_mes).getVisibility() == View.VISIBLE);
+        assertEquals("万件好货 券后更低", text(main, R.id.tv_desc_goods));
+        assertEquals("品牌旗舰 官方直降", text(main, R.id.tv_desc_brand));
+        long[] period = HomeApi.period(Backend.server().data("home_page").getAsJsonObject().getAsJsonObject("period"), System.currentTimeMillis());
+        boolean started = period[0] < System.currentTimeMillis();
+        assertEquals(started ? "距结束" : "距开始", text(main, R.id.tv_state_jh_home));
+        long shown = ((Long.parseLong(text(main, R.id.tv_day_rec_home)) * 24 + Long.parseLong(text(main, R.id.tv_hour_rec_home))) * 60
+                + Long.parseLong(text(main, R.id.tv_minute_rec_home))) * 60 + Long.parseLong(text(main, R.id.tv_second_rec_home));
+        long left = ((started ? period[1] : period[0]) - System.currentTimeMillis()) / 1000;
+        assertTrue(shown + " s shown, " + left + " s left", Math.abs(shown - left) < 10);
+    }
+
+    @Test
+    public void withTheWebSettingTheFlashSaleOpensItsWebPage() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty() && LMApplication.sysConfig_mode != null);
+        LMApplication.sysConfig_mode.setJuhui_web("1"); // as SysConfig says when the sale is a web page
+        try {
+            main.findViewById(R.id.iv_juhui_shijian).performClick();
+        } finally {
+            LMApplication.sysConfig_mode.setJuhui_web("0");
+        }
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(RXGoodsWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Backend.server().address() + "/static/article_html/juhui.html", web.getBundleExtra("bu").getString("url"));
+    }
+
+    @Test
+    public void aVipWhoseMembershipEndsSoonIsRemindedOnceAndLedToTheVipPage() {
+        StubServer server = Backend.server();
+        JsonObject user = server.state.addUser("13912347001", "123456");
+        user.addProperty("is_vip", "1");
+        user.addProperty("to_expire", "1");
+        signIn(user);
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("您的VIP会员即将到期", ((TextView) reminder.getContentView().findViewById(R.id.tv_popup_text)).getText().toString());
+        reminder.getContentView().findViewById(R.id.tv_know).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(reminder.isShowing());
+
+        Robolectric.buildActivity(MainNewActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertSame(reminder, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** Taps a view of the home tab and starts the screen it opens. */
+    static <T extends Activity> T fromHome(int id, Class<T> screen) {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        Backend.await(() -> !text(main, R.id.tv_desc_goods).isEmpty());
+        main.findViewById(id).performClick();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void flashSaleListsTheServersGoodsAndACouponCanBeTaken() {
-        JhActivity jh = Robolectric.buildActivity(JhActivity.class).setup().get();
+        JhActivity jh = fromHome(R.id.iv_juhui_shijian, JhActivity.class);
         RecyclerView list = jh.findViewById(R.id.recycler_jh);
         Backend.await(() -> list.getAdapter().getItemCount() > 5);
         View row = row(list, "坚果大礼包");
@@ -85,7 +162,7 @@ public class HomeTest {
 
     @Test
     public void goodsHubListsACategorySortsByPriceAndAFollowNeedsALogin() {
-        GoodsActivity hub = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        GoodsActivity hub = fromHome(R.id.ll_shangpinhui, GoodsActivity.class);
         Backend.await(() -> goods(hub) != null && goods(hub).getAdapter().getItemCount() > 0);
         RecyclerView list = goods(hub);
         assertEquals("碎花连衣裙", title(list, 0));
@@ -108,11 +185,16 @@ public class HomeTest {
         Backend.await(() -> goods(again) != null && "条纹T恤".equals(title(goods(again), 0)));
         assertEquals(R.drawable.attention, shadowOf(((ImageView) row(goods(again), "条纹T恤")
                 .findViewById(R.id.listofgoods_attention)).getDrawable()).getCreatedFromResId());
+
+        // a goods item without a coupon opens its detail page, and the opening is logged
+        row(goods(again), "条纹T恤").performClick();
+        assertEquals("alibc://detail?itemId=g1004", shadowOf(again).getNextStartedActivity().getDataString());
+        Backend.await(() -> Backend.server().state.list("trade_log").toString().contains("g1004"));
     }
 
     @Test
     public void brandHubListsACategorysShops() {
-        BrandActivity brand = Robolectric.buildActivity(BrandActivity.class).setup().get();
+        BrandActivity brand = fromHome(R.id.ll_pinpaihui, BrandActivity.class);
         Backend.await(() -> shops(brand) != null && shops(brand).getAdapter().getCount() > 1);
         ListView shops = shops(brand);
         List<String> names = new ArrayList<>();
@@ -157,8 +239,11 @@ public class HomeTest {
     }
 
     static void logIn() {
-        StubServer server = Backend.server();
-        JsonObject user = server.state.signIn(server.state.users().get("1001"));
+        signIn(Backend.server().state.users().get("1001"));
+    }
+
+    static void signIn(JsonObject known) {
+        JsonObject user = Backend.server().state.signIn(known);
         try {
             new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
         } catch (Exception e) {

@@ -225,12 +225,12 @@ public class MidScreensTest {
     @Test
     public void myMessagesListTheUsersMessages() throws Exception {
         stubserver.StubServer server = Backend.server();
-        com.google.gson.JsonObject user = server.state.signIn(server.state.users().get("1001"));
+        com.google.gson.JsonObject user = server.state.signIn(server.state.users().get("1002"));
         new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(stubserver.State.visible(user).toString()));
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         ListView list = (ListView) messages.findViewById(R.id.listbase_listview);
         // every kind of message, the list's first page
-        int all = Math.min(10, server.state.list("messages:1001").size());
+        int all = Math.min(10, server.state.list("messages:1002").size());
         Backend.await(() -> list.getAdapter() != null && all > 0 && rows(list) == all);
     }
 
