@@ -1,21 +1,31 @@
 package welderia;
 
-import android.support.v4.app.Fragment;
+import android.os.Bundle;
+import android.view.View;
+
+import newfragment.ListBaseFagment;
 
 /**
- * A page of a ViewPager that loads when it is shown: lazyLoad() when it becomes visible to the
- * user, NoLoad() when it stops being.
+ * A list page (ListBaseFagment) of a ViewPager that loads when it is shown: lazyLoad() when it
+ * becomes visible to the user once its view is there (a page shown before then, once its view is
+ * made), NoLoad() when it stops being.
  */
-public abstract class BaseFragment4 extends Fragment {
+public abstract class BaseFragment4<T> extends ListBaseFagment<T> {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            lazyLoad();
+            if (getView() != null) lazyLoad();
         } else {
             NoLoad();
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint()) lazyLoad();
     }
 
     protected abstract void lazyLoad();

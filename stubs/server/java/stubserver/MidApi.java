@@ -9,6 +9,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -286,6 +287,21 @@ public class MidApi {
             }
             throw new StubServer.ApiError("分类不存在");
         });
+        // the shop-category screen's pages: the brand hub's shops of a category as a plain list
+        // (the later StoreListByCat20170731 wraps them in data), user_id when the user follows one
+        s.on("StoreListByCat20161010", req -> {
+            String cat = req.need("cat_id", "缺少分类");
+            JsonObject user = s.state.userByToken(req.p("token"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : s.data("home_shops").getAsJsonObject().getAsJsonArray("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (!cat.equals(State.str(shop, "cat_id"))) continue;
+                JsonObject o = JsonParser.parseString(shop.toString().replace("/static/", s.address() + "/static/")).getAsJsonObject();
+                o.addProperty("user_id", user != null && followsShop(s, user, State.str(shop, "storeId")) ? State.str(user, "user_id") : "");
+                list.add(o);
+            }
+            return page(list, req.num("page", 1), 10);
+        });
         // an order seen on a shop's order page, recorded for the user
         s.on("TmallOrderCommit", req -> {
             JsonObject user = req.user();
@@ -343,15 +359,16 @@ public class MidApi {
         return o;
     }
 
+    private static boolean followsShop(StubServer s, JsonObject user, String storeId) {
+        for (JsonElement e : s.state.list("follows_shops:" + State.str(user, "user_id"))) {
+            if (storeId.equals(State.str(e.getAsJsonObject(), "storeId"))) return true;
+        }
+        return false;
+    }
+
     /** The shop with user_id set when the user follows it (the home area's follows). */
     private static JsonObject followed(StubServer s, JsonObject user, JsonObject shop) {
-        boolean f = false;
-        if (user != null) {
-            for (JsonElement e : s.state.list("follows_shops:" + State.str(user, "user_id"))) {
-                if (State.str(shop, "shop_id").equals(State.str(e.getAsJsonObject(), "storeId"))) f = true;
-            }
-        }
-        shop.addProperty("user_id", f ? State.str(user, "user_id") : "");
+        shop.addProperty("user_id", user != null && followsShop(s, user, State.str(shop, "shop_id")) ? State.str(user, "user_id") : "");
         return shop;
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import syb.spyg.com.spyg.CommodityListActivity;
+import syb.spyg.com.spyg.DianpuListActivity;
 import syb.spyg.com.spyg.GoodsSearchActivity;
 import syb.spyg.com.spyg.IdentificationDetail_activity;
 import syb.spyg.com.spyg.JianzhengActivity;
@@ -257,5 +258,21 @@ public class MidScreensTest {
         main.findViewById(R.id.tab_lin5).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof mine.MineFragment && f.isVisible()));
+    }
+
+    @Test
+    public void shopCategoriesPageTheirShops() {
+        DianpuListActivity shops = Robolectric.buildActivity(DianpuListActivity.class).setup().get();
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) shops.findViewById(R.id.pager);
+        // the pages come with the pager's next layout (asked for here: the test's looper misses
+        // the one that setAdapter asks for from the answer's callback)
+        Backend.await(() -> {
+            pages.requestLayout();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return pages.getAdapter() != null && shops.findViewById(R.id.listbase_listview) != null
+                    && rows((ListView) shops.findViewById(R.id.listbase_listview)) == 3;
+        });
+        ListView list = (ListView) shops.findViewById(R.id.listbase_listview);
+        assertEquals("优衣女装旗舰店", ((newmodel.ShopMode) list.getAdapter().getItem(0)).getStoreName());
     }
 }
