@@ -200,7 +200,7 @@ public class MidScreensTest {
     }
 
     @Test
-    public void loginSignsInAndRegistrationGoesOnToTheCodeStep() {
+    public void loginSignsInAndRegistrationSignsTheNewUserIn() {
         LoadingActivity login = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         login.findViewById(R.id.loading_zhuce).performClick();
         Intent one = shadowOf(login).getNextStartedActivity();
@@ -212,15 +212,20 @@ public class MidScreensTest {
         Backend.await(() -> LMTool.user.isok());
         assertEquals("1001", LMTool.user.getUser_id());
 
+        // registration: the code sent to the phone, typed on the code step, then a password
+        String sent = Backend.server().state.sendCode("13900000015");
         Public_mode phone = new Public_mode();
         phone.type = 0;
-        phone.context = "13900000009";
+        phone.context = "13900000015";
         RegisteredTwoActivity code = start(RegisteredTwoActivity.class, phone);
-        assertEquals("短信验证码发送至 13900000009", ((TextView) code.findViewById(R.id.registered_phone2)).getText().toString());
+        assertEquals("短信验证码发送至 13900000015", ((TextView) code.findViewById(R.id.registered_phone2)).getText().toString());
+        ((EditText) code.findViewById(R.id.registered_yanzhengma)).setText(sent);
         code.findViewById(R.id.registeredtwo_next).performClick();
-        Intent three = shadowOf(code).getNextStartedActivity();
-        assertEquals(RegisteredThreeActivity.class.getName(), three.getComponent().getClassName());
-        assertEquals("13900000009", ((Public_mode) three.getSerializableExtra("RegisteredThreeActivity")).context);
+        RegisteredThreeActivity password = next(code, RegisteredThreeActivity.class);
+        ((EditText) password.findViewById(R.id.registered_password3)).setText("abc123");
+        password.findViewById(R.id.registeredthree_next).performClick();
+        Backend.await(() -> "13900000015".equals(LMTool.user.getUser_phone()));
+        assertTrue(password.isFinishing());
     }
 
     @Test

@@ -88,6 +88,7 @@ public class RegisteredTwoActivity extends LMFragmentActivity implements View.On
 		switch (v.getId()) {
 			case R.id.registeredtwo_next:
 				String yanzhenma = viewTool.edi_str(registered_yanzhengma);
+				public_mode.context1 = yanzhenma;
 				startLMActivity(RegisteredThreeActivity.class, public_mode);
 				break;
 		}
