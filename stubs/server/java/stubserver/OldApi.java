@@ -285,11 +285,11 @@ public class OldApi {
                     for (int i = 0; i < records.size(); i++) {
                         if (String.valueOf(req.p("id")).equals(State.str(records.get(i).getAsJsonObject(), "id"))) {
                             records.remove(i);
-                            break;
+                            return o.ok("", new JsonObject());
                         }
                     }
                 }
-                return o.ok("", new JsonObject());
+                return o.refuse("记录不存在");
             }
             return o.refuse("信息不完整");
         });
@@ -337,6 +337,7 @@ public class OldApi {
             JsonObject u = o.user(req);
             String content = req.p("content", "").trim();
             if (content.isEmpty()) return o.refuse("请输入评论内容");
+            o.product(req.p("code_id"));
             JsonObject c = new JsonObject();
             c.addProperty("code_id", req.p("code_id", ""));
             c.addProperty("user_id", State.str(u, "user_name"));
@@ -373,6 +374,7 @@ public class OldApi {
         });
         s.onOld("insert_tmall_order", req -> {
             JsonObject a = o.account(o.user(req));
+            if (req.p("order_id", "").isEmpty()) return o.refuse("订单号不能为空");
             JsonObject order = new JsonObject();
             order.addProperty("order_id", req.p("order_id", ""));
             order.addProperty("site_name", "天猫");

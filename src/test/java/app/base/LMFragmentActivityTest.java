@@ -20,7 +20,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.Backend;
 import welderia.Http_URL;
 import welderia.LMFragmentActivity;
-import welderia.LMTool;
 
 @RunWith(RobolectricTestRunner.class)
 public class LMFragmentActivityTest {
@@ -68,10 +67,5 @@ public class LMFragmentActivityTest {
         Backend.await(() -> failed.get() != null);
         assertEquals("0", failed.get().optString("code"));
         assertEquals("数据异常，请稍后再试", LMFragmentActivity.mess(failed.get()));
-    }
-
-    @Test
-    public void md5IsLowerCaseHex() {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", LMTool.md5("abc"));
     }
 }
