@@ -21,8 +21,4 @@ public class NotificationMode extends LMMode {
     public String getMsg_url() {
         return msg_url;
     }
-
-    public void setMsg_url(String msg_url) {
-        this.msg_url = msg_url;
-    }
 }

@@ -35,31 +35,15 @@ public class BrandMode implements Serializable {
         return group_img;
     }
 
-    public void setGroup_img(String group_img) {
-        this.group_img = group_img;
-    }
-
     public String getGroup_left_desc() {
         return group_left_desc;
-    }
-
-    public void setGroup_left_desc(String group_left_desc) {
-        this.group_left_desc = group_left_desc;
     }
 
     public String getGroup_right_desc() {
         return group_right_desc;
     }
 
-    public void setGroup_right_desc(String group_right_desc) {
-        this.group_right_desc = group_right_desc;
-    }
-
     public String getRedirect_link() {
         return redirect_link;
-    }
-
-    public void setRedirect_link(String redirect_link) {
-        this.redirect_link = redirect_link;
     }
 }

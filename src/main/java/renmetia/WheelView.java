@@ -86,17 +86,9 @@ public class WheelView extends LinearLayout {
         showItems();
     }
 
-    public boolean isCyclic() {
-        return cyclic;
-    }
-
     public void setVisibleItems(int count) {
         visibleItems = count;
         showItems();
-    }
-
-    public int getVisibleItems() {
-        return visibleItems;
     }
 
     /** The rows around the current one; the current one stands out. */

@@ -50,10 +50,6 @@ public class MallAddressModel implements Serializable {
         return region;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
-    }
-
     public String getAddress() {
         return address;
     }

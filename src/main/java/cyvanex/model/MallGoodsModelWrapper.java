@@ -54,9 +54,5 @@ public class MallGoodsModelWrapper {
         public List<MallGoodsModel> getGoodsDate() {
             return goodsDate;
         }
-
-        public void setGoodsDate(List<MallGoodsModel> goodsDate) {
-            this.goodsDate = goodsDate;
-        }
     }
 }

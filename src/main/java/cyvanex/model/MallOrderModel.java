@@ -35,10 +35,6 @@ public class MallOrderModel implements Serializable {
         return igoOrderSn;
     }
 
-    public void setIgoOrderSn(String igoOrderSn) {
-        this.igoOrderSn = igoOrderSn;
-    }
-
     public int getIgoStatus() {
         return igoStatus;
     }
@@ -51,40 +47,20 @@ public class MallOrderModel implements Serializable {
         return igoTotalIntegral;
     }
 
-    public void setIgoTotalIntegral(String igoTotalIntegral) {
-        this.igoTotalIntegral = igoTotalIntegral;
-    }
-
     public long getIgoPayTime() {
         return igoPayTime;
-    }
-
-    public void setIgoPayTime(long igoPayTime) {
-        this.igoPayTime = igoPayTime;
     }
 
     public String getIgoMsg() {
         return igoMsg;
     }
 
-    public void setIgoMsg(String igoMsg) {
-        this.igoMsg = igoMsg;
-    }
-
     public String getIgoShipCode() {
         return igoShipCode;
     }
 
-    public void setIgoShipCode(String igoShipCode) {
-        this.igoShipCode = igoShipCode;
-    }
-
     public String getIgoShipContent() {
         return igoShipContent;
-    }
-
-    public void setIgoShipContent(String igoShipContent) {
-        this.igoShipContent = igoShipContent;
     }
 
     public MallAddressModel getAddress() {
@@ -99,10 +75,6 @@ public class MallOrderModel implements Serializable {
         return goodsCartList;
     }
 
-    public void setGoodsCartList(List<GoodsCartListBean> goodsCartList) {
-        this.goodsCartList = goodsCartList;
-    }
-
     /**
      * One goods line of the order: the goods and how many of them.
      */
@@ -115,16 +87,8 @@ public class MallOrderModel implements Serializable {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public MallGoodsModel getGoods() {
             return goods;
-        }
-
-        public void setGoods(MallGoodsModel goods) {
-            this.goods = goods;
         }
     }
 }

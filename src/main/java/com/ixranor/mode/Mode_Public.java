@@ -22,10 +22,6 @@ public class Mode_Public extends MSCMode {
 		this.id = id;
 	}
 
-	public String getInfo() {
-		return info;
-	}
-
 	public void setInfo(String info) {
 		this.info = info;
 	}
