@@ -284,14 +284,14 @@ public class HomeApi {
         return null;
     }
 
-    private static boolean followed(StubServer s, JsonObject user, String goodsId) {
+    static boolean followed(StubServer s, JsonObject user, String goodsId) {
         for (JsonElement g : s.state.list("follows_goods:" + State.str(user, "user_id"))) {
             if (goodsId.equals(State.str(g.getAsJsonObject(), "goods_id"))) return true;
         }
         return false;
     }
 
-    private static boolean followedShop(StubServer s, JsonObject user, String storeId) {
+    static boolean followedShop(StubServer s, JsonObject user, String storeId) {
         for (JsonElement g : s.state.list("follows_shops:" + State.str(user, "user_id"))) {
             if (storeId.equals(State.str(g.getAsJsonObject(), "storeId"))) return true;
         }
@@ -299,7 +299,7 @@ public class HomeApi {
     }
 
     /** Links of the data to the server's own files ("/static/…", also inside JSON strings) made absolute. */
-    private static JsonElement local(StubServer s, JsonElement data) {
+    static JsonElement local(StubServer s, JsonElement data) {
         return JsonParser.parseString(data.toString().replace("/static/", s.address() + "/static/"));
     }
 }

@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -296,8 +295,8 @@ public class MidApi {
             for (JsonElement e : s.data("home_shops").getAsJsonObject().getAsJsonArray("shops")) {
                 JsonObject shop = e.getAsJsonObject();
                 if (!cat.equals(State.str(shop, "cat_id"))) continue;
-                JsonObject o = JsonParser.parseString(shop.toString().replace("/static/", s.address() + "/static/")).getAsJsonObject();
-                o.addProperty("user_id", user != null && followsShop(s, user, State.str(shop, "storeId")) ? State.str(user, "user_id") : "");
+                JsonObject o = HomeApi.local(s, shop).getAsJsonObject();
+                o.addProperty("user_id", user != null && HomeApi.followedShop(s, user, State.str(shop, "storeId")) ? State.str(user, "user_id") : "");
                 list.add(o);
             }
             return page(list, req.num("page", 1), 10);
@@ -359,23 +358,13 @@ public class MidApi {
         return o;
     }
 
-    private static boolean followsShop(StubServer s, JsonObject user, String storeId) {
-        for (JsonElement e : s.state.list("follows_shops:" + State.str(user, "user_id"))) {
-            if (storeId.equals(State.str(e.getAsJsonObject(), "storeId"))) return true;
-        }
-        return false;
-    }
-
     /** The shop with user_id set when the user follows it (the home area's follows). */
     private static JsonObject followed(StubServer s, JsonObject user, JsonObject shop) {
-        shop.addProperty("user_id", user != null && followsShop(s, user, State.str(shop, "shop_id")) ? State.str(user, "user_id") : "");
+        shop.addProperty("user_id", user != null && HomeApi.followedShop(s, user, State.str(shop, "shop_id")) ? State.str(user, "user_id") : "");
         return shop;
     }
 
     private static JsonArray page(List<JsonObject> all, int page, int num) {
-        JsonArray r = new JsonArray();
-        int size = num > 0 ? num : 10;
-        for (int i = (Math.max(1, page) - 1) * size; i < Math.min(all.size(), Math.max(1, page) * size); i++) r.add(all.get(i));
-        return r;
+        return State.page(all, page, num > 0 ? num : 10);
     }
 }

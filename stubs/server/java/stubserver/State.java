@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -109,5 +110,13 @@ public class State {
     public static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Page `page` (from 1; lower counts as 1) of `size` items. */
+    public static JsonArray page(List<JsonObject> all, int page, int size) {
+        JsonArray r = new JsonArray();
+        int p = Math.max(1, page);
+        for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) r.add(all.get(i));
+        return r;
     }
 }

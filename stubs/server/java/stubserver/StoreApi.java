@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -65,7 +64,7 @@ public class StoreApi {
         s.on("GetStoreGoodsByGroupId", req -> {
             String id = req.need("group_id", "缺少分组");
             JsonObject group = null;
-            for (JsonElement e : local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("groups")) {
+            for (JsonElement e : HomeApi.local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("groups")) {
                 if (id.equals(State.str(e.getAsJsonObject(), "group_id"))) group = e.getAsJsonObject();
             }
             if (group == null) throw new StubServer.ApiError("分组不存在");
@@ -169,7 +168,7 @@ public class StoreApi {
                 o.add("storeName", store.get("store_name"));
                 o.add("shop_logo", store.get("store_ico_url"));
                 o.addProperty("atte_count", store.get("atte_count").getAsInt() + "人");
-                o.addProperty("user_id", user != null && followedShop(s, user, State.str(store, "store_id")) ? State.str(user, "user_id") : "");
+                o.addProperty("user_id", user != null && HomeApi.followedShop(s, user, State.str(store, "store_id")) ? State.str(user, "user_id") : "");
                 o.add("storeBestActivityList", new JsonArray());
                 for (JsonElement e : s.data("home_shops").getAsJsonObject().getAsJsonArray("shops")) {
                     if (State.str(store, "store_id").equals(State.str(e.getAsJsonObject(), "storeId"))) {
@@ -263,7 +262,7 @@ public class StoreApi {
     private static JsonObject searchShop(StubServer s, JsonObject store, StubServer.Req req, boolean withGoods) {
         JsonObject o = hotStore(store);
         JsonObject user = s.state.userByToken(req.p("token"));
-        o.addProperty("user_id", user != null && followedShop(s, user, State.str(store, "store_id")) ? State.str(user, "user_id") : "");
+        o.addProperty("user_id", user != null && HomeApi.followedShop(s, user, State.str(store, "store_id")) ? State.str(user, "user_id") : "");
         JsonArray goods = new JsonArray();
         if (withGoods) {
             List<JsonObject> all = goodsOf(s, State.str(store, "store_name"), req);
@@ -282,7 +281,7 @@ public class StoreApi {
 
     private static List<JsonObject> stores(StubServer s) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("stores")) list.add(e.getAsJsonObject());
+        for (JsonElement e : HomeApi.local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("stores")) list.add(e.getAsJsonObject());
         return list;
     }
 
@@ -298,14 +297,14 @@ public class StoreApi {
         JsonObject user = req == null ? null : s.state.userByToken(req.p("token"));
         List<JsonObject> storeList = stores(s);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : local(s, s.data("home_goods")).getAsJsonObject().getAsJsonArray("goods")) {
+        for (JsonElement e : HomeApi.local(s, s.data("home_goods")).getAsJsonObject().getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             g.remove("labels");
             g.addProperty("store_id", "");
             for (JsonObject store : storeList) {
                 if (State.str(store, "store_name").equals(State.str(g, "store_name"))) g.add("store_id", store.get("store_id"));
             }
-            g.addProperty("user_id", user != null && followed(s, user, State.str(g, "goods_id")) ? State.str(user, "user_id") : "");
+            g.addProperty("user_id", user != null && HomeApi.followed(s, user, State.str(g, "goods_id")) ? State.str(user, "user_id") : "");
             list.add(g);
         }
         return list;
@@ -320,28 +319,6 @@ public class StoreApi {
     }
 
     private static JsonArray page(List<JsonObject> all, int page) {
-        JsonArray a = new JsonArray();
-        int p = Math.max(1, page);
-        for (int i = (p - 1) * PAGE_SIZE; i < Math.min(all.size(), p * PAGE_SIZE); i++) a.add(all.get(i));
-        return a;
-    }
-
-    private static boolean followed(StubServer s, JsonObject user, String goodsId) {
-        for (JsonElement g : s.state.list("follows_goods:" + State.str(user, "user_id"))) {
-            if (goodsId.equals(State.str(g.getAsJsonObject(), "goods_id"))) return true;
-        }
-        return false;
-    }
-
-    private static boolean followedShop(StubServer s, JsonObject user, String storeId) {
-        for (JsonElement g : s.state.list("follows_shops:" + State.str(user, "user_id"))) {
-            if (storeId.equals(State.str(g.getAsJsonObject(), "storeId"))) return true;
-        }
-        return false;
-    }
-
-    /** Links of the data to the server's own files ("/static/…") made absolute. */
-    private static JsonElement local(StubServer s, JsonElement data) {
-        return JsonParser.parseString(data.toString().replace("/static/", s.address() + "/static/"));
+        return State.page(all, page, PAGE_SIZE);
     }
 }

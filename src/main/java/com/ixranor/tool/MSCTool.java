@@ -13,13 +13,14 @@ import com.ixranor.mode.User;
 import java.io.File;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
-import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
 import net.tsz.afinal.FinalDb;
+
+import welderia.LMTool;
 
 /**
  * Shared state and helpers of the old screens: the signed-in user (kept in the FinalDb table of
@@ -104,11 +105,7 @@ public class MSCTool {
 
 	/** The text without HTML tags. */
 	public static String delHTMLTag(String html) {
-		if (html == null) {
-			return "";
-		}
-		return html.replaceAll("(?is)<script[^>]*?>.*?</script>", "")
-				.replaceAll("(?is)<style[^>]*?>.*?</style>", "").replaceAll("<[^>]+>", "").trim();
+		return LMTool.delHTMLTag(html);
 	}
 
 	/** True for a mainland mobile number (11 digits starting with 1). */
@@ -121,16 +118,7 @@ public class MSCTool {
 	}
 
 	public static String md5(String s) {
-		try {
-			byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : d) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (Exception e) {
-			return "";
-		}
+		return LMTool.md5(s);
 	}
 
 	/** A picked date such as "1990-3-5" as "1990-03-05"; other text as it is. */
