@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import stubserver.State;
 import stubserver.StubServer;
+import welderia.LMTool;
 
 /**
  * The stand-in server for the tests, started once on the address of the setting syb.server
@@ -42,6 +49,17 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /** Signs the server's user in and saves it as the app's logged-in user, as a login does. */
+    public static JsonObject signIn(JsonObject known) {
+        JsonObject user = server().state.signIn(known);
+        try {
+            new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return user;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

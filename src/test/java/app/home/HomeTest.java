@@ -29,9 +29,7 @@ import com.google.gson.JsonObject;
 import login.NewLoginActivity;
 import model.Public_mode;
 import model.User;
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.State;
 import stubserver.StubServer;
 import web.OneWebActivity;
 import android.support.v4.view.ViewPager;
@@ -105,7 +103,7 @@ public class HomeTest {
         JsonObject user = server.state.addUser("13912347001", "123456");
         user.addProperty("is_vip", "1");
         user.addProperty("to_expire", "1");
-        signIn(user);
+        Backend.signIn(user);
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -239,16 +237,7 @@ public class HomeTest {
     }
 
     static void logIn() {
-        signIn(Backend.server().state.users().get("1001"));
-    }
-
-    static void signIn(JsonObject known) {
-        JsonObject user = Backend.server().state.signIn(known);
-        try {
-            new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        Backend.signIn(Backend.server().state.users().get("1001"));
     }
 
     /** Scrolls the list until a row shows the text, and returns that row. */

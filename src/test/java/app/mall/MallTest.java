@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,8 +65,7 @@ public class MallTest {
     private void signIn(String points) throws Exception {
         JsonObject u = server.state.addUser("139" + (10000000 + server.state.nextId()), "123456");
         u.addProperty("point_num", points);
-        user = server.state.signIn(u);
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        user = Backend.signIn(u);
     }
 
     private static Activity open(Intent intent) {

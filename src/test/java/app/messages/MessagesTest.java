@@ -18,18 +18,15 @@ import com.lanbetra.syb.R;
 
 import newactivity.MessageActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 import stubserver.StubServer;
-import welderia.LMTool;
 
 /** 我的消息: the three kinds list; a message read is marked read, a deleted one is gone. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +37,7 @@ public class MessagesTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.server();
-        JsonObject user = server.state.signIn(server.state.users().get("1001"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        Backend.signIn(server.state.users().get("1001"));
         stored = server.state.list("messages:1001");
     }
 

@@ -18,7 +18,6 @@ import mine.view.MyOrderActivity;
 import mine.view.MyOrderContentFragment;
 import model.Public_mode;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.State;
 import stubserver.StubServer;
 import syb.spyg.com.spyg.Activity_Order_Find_Back;
-import welderia.LMTool;
 
 /** Orders: a lost order is found back by its id, and the order list shows the user's orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +37,7 @@ public class OrdersTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.server();
-        JsonObject user = server.state.signIn(server.state.users().get("1001"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        JsonObject user = Backend.signIn(server.state.users().get("1001"));
     }
 
     @Test

@@ -8,22 +8,17 @@ import android.widget.TextView;
 
 import app.Backend;
 
-import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import redpackets.ReadPacketsActivity;
-import stubserver.State;
 import stubserver.StubServer;
-import welderia.LMTool;
 
 /** 红包: a packet is taken once, the usable count falls and the total grows. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +28,7 @@ public class RedPacketsTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.server();
-        JsonObject user = server.state.signIn(server.state.users().get("1002"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        Backend.signIn(server.state.users().get("1002"));
     }
 
     @Test

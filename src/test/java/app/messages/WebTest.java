@@ -17,7 +17,6 @@ import model.Public_mode;
 
 import newactivity.EntVipActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.State;
 import stubserver.StubServer;
 import web.OneWebActivity;
-import welderia.LMTool;
 
 /** The web pages: a page loads and its visit is counted; the questionnaire leads to the newbie zone. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +37,7 @@ public class WebTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.server();
-        user = server.state.signIn(server.state.users().get("1001"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        user = Backend.signIn(server.state.users().get("1001"));
     }
 
     private OneWebActivity open(String url) {

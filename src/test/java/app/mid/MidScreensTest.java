@@ -25,13 +25,11 @@ import model.JainZheng_mode;
 import model.Public_mode;
 import model.User;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import syb.spyg.com.spyg.CommodityListActivity;
 import syb.spyg.com.spyg.DianpuListActivity;
@@ -159,8 +157,7 @@ public class MidScreensTest {
         rules.setUrl_link("http://static.shop.example/article_html/rules.html");
         LMApplication.h5_modes.add(rules);
         stubserver.StubServer server = Backend.server();
-        com.google.gson.JsonObject user = server.state.signIn(server.state.users().get("1001"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(stubserver.State.visible(user).toString()));
+        com.google.gson.JsonObject user = Backend.signIn(server.state.users().get("1001"));
 
         ShopListActivity shops = Robolectric.buildActivity(ShopListActivity.class).setup().get();
         ListView list = (ListView) shops.findViewById(R.id.shoplist_list);
@@ -181,8 +178,7 @@ public class MidScreensTest {
     @Test
     public void aVoteForAListedStoreCountsInTheRanking() throws Exception {
         stubserver.StubServer server = Backend.server();
-        com.google.gson.JsonObject user = server.state.signIn(server.state.users().get("1001"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(stubserver.State.visible(user).toString()));
+        com.google.gson.JsonObject user = Backend.signIn(server.state.users().get("1001"));
 
         JianzhengActivity ranking = Robolectric.buildActivity(JianzhengActivity.class).setup().get();
         android.widget.GridView grid = (android.widget.GridView) ranking.findViewById(R.id.jianzhen_grid);
@@ -231,8 +227,7 @@ public class MidScreensTest {
     @Test
     public void myMessagesListTheUsersMessages() throws Exception {
         stubserver.StubServer server = Backend.server();
-        com.google.gson.JsonObject user = server.state.signIn(server.state.users().get("1002"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(stubserver.State.visible(user).toString()));
+        com.google.gson.JsonObject user = Backend.signIn(server.state.users().get("1002"));
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         ListView list = (ListView) messages.findViewById(R.id.listbase_listview);
         // every kind of message, the list's first page

@@ -49,7 +49,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,8 +71,7 @@ public class MineTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.server();
-        user = server.state.signIn(server.state.users().get("1001"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        user = Backend.signIn(server.state.users().get("1001"));
     }
 
     @Test

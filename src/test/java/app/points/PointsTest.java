@@ -33,7 +33,6 @@ import newactivity.TelephoneActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import stubserver.StubServer;
-import welderia.LMTool;
 
 /** Points (惠币): balance and records, cash withdrawal, phone and oil-card top-up, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +56,7 @@ public class PointsTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.server();
-        user = server.state.signIn(server.state.users().get("1001"));
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
+        user = Backend.signIn(server.state.users().get("1001"));
     }
 
     private double points() {

@@ -23,15 +23,12 @@ import mine.view.ExchangeVIPActivity;
 import mine.view.VipZoneActivity;
 import stubserver.State;
 import stubserver.StubServer;
-import welderia.LMTool;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** VIP membership, from the Me grid's VIP zone: the packages, paying by points, Alipay or WeChat, and recharge cards. */
@@ -121,9 +118,7 @@ public class VipTest {
     private JsonObject logIn(JsonObject user, String points) throws Exception {
         user.addProperty("point_num", points);
         SharedPreferenceZHX.getInstance().putString(SharedPreferenceZHX.PrefID.vip_build_rate, State.str(user, "vip_build_rate"));
-        server.state.signIn(user);
-        new LMTool(RuntimeEnvironment.getApplication()).SAVEUSER(new JSONObject(State.visible(user).toString()));
-        return user;
+        return Backend.signIn(user);
     }
 
     /** The VIP zone as the Me grid opens it, once its packages have come. */
