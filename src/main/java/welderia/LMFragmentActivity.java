@@ -193,16 +193,7 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
     }
 
     /**
-     * Starts cls with mode; the screen reads it back with getLMMode(cls).
-     */
-    public void startLMActivity(Class<?> cls, LMMode mode) {
-        Intent intent = new Intent(this, cls);
-        intent.putExtra(cls.getSimpleName(), mode);
-        startActivity(intent);
-    }
-
-    /**
-     * Starts cls with a model given as a Serializable (an LMMode); read back with getLMMode(cls).
+     * Starts cls with mode (an LMMode); the screen reads it back with getLMMode(cls).
      */
     public void startLMActivity(Class<?> cls, Serializable mode) {
         Intent intent = new Intent(this, cls);
