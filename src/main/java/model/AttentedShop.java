@@ -8,17 +8,7 @@ import newmodel.ShopMode;
  * The answer of the followed shops list: {code, message, result:{data:[ShopMode]}}.
  */
 public class AttentedShop {
-    private String code;
-    private String message;
     private ResultBean result;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ResultBean getResult() {
         return result;

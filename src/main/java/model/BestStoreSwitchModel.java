@@ -5,17 +5,7 @@ package model;
  */
 public class BestStoreSwitchModel {
 
-    private String code;
-    private String message;
     private ResultBean result;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ResultBean getResult() {
         return result;

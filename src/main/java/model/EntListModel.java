@@ -8,17 +8,7 @@ import java.util.List;
  */
 public class EntListModel {
 
-    private String code;
-    private String message;
     private ResultBean result;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ResultBean getResult() {
         return result;

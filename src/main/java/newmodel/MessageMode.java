@@ -8,17 +8,7 @@ import java.util.List;
  */
 public class MessageMode {
 
-    private String code;
-    private String message;
     private List<ResultBean> result;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<ResultBean> getResult() {
         return result;

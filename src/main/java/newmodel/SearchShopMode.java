@@ -1,32 +1,9 @@
 package newmodel;
 
-import java.util.List;
+import model.AttentedShop;
 
 /**
- * The answer of the shop search: {code, message, result:{data:[ShopMode]}}.
+ * The answer of the shop search: the shape of the followed shops list, {code, message, result:{data:[ShopMode]}}.
  */
-public class SearchShopMode {
-    private String code;
-    private String message;
-    private ResultBean result;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private List<ShopMode> data;
-
-        public List<ShopMode> getData() {
-            return data;
-        }
-    }
+public class SearchShopMode extends AttentedShop {
 }

@@ -7,17 +7,7 @@ import java.util.List;
  * place and sums, and the ranking list.
  */
 public class CreditRankNewModel {
-    private String code;
-    private String message;
     private List<ResultBean> result;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<ResultBean> getResult() {
         return result;
