@@ -1,45 +1,16 @@
 package newadapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.lanbetra.syb.R;
-
 /**
- * Rows of the flash-sale rules window: one numbered rule a row.
+ * Rows of the flash-sale rules window: one numbered rule a row (the rows of ShopsListAdapter).
  */
-public class InstructionAdapter extends BaseAdapter {
-
-    private String[] instructions;
+public class InstructionAdapter extends ShopsListAdapter {
 
     public InstructionAdapter(String[] instructions) {
-        this.instructions = instructions;
+        super(instructions);
     }
 
     @Override
-    public int getCount() {
-        return instructions.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return instructions[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_jh, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_item_text_jh)).setText((position + 1) + ". " + instructions[position]);
-        return convertView;
+    protected String text(int position) {
+        return (position + 1) + ". " + rows[position];
     }
 }

@@ -13,20 +13,20 @@ import com.lanbetra.syb.R;
  */
 public class ShopsListAdapter extends BaseAdapter {
 
-    private String[] shops;
+    protected String[] rows;
 
-    public ShopsListAdapter(String[] shops) {
-        this.shops = shops;
+    public ShopsListAdapter(String[] rows) {
+        this.rows = rows;
     }
 
     @Override
     public int getCount() {
-        return shops == null ? 0 : shops.length;
+        return rows == null ? 0 : rows.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return shops[position];
+        return rows[position];
     }
 
     @Override
@@ -39,7 +39,12 @@ public class ShopsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_jh, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tv_item_text_jh)).setText(shops[position]);
+        ((TextView) convertView.findViewById(R.id.tv_item_text_jh)).setText(text(position));
         return convertView;
+    }
+
+    /** The text of the row at position. */
+    protected String text(int position) {
+        return rows[position];
     }
 }
