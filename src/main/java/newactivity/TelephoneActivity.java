@@ -151,8 +151,8 @@ public class TelephoneActivity extends LMFragmentActivity implements AdapterView
         thephoneDialog.SetData(telephoneNum.getText().toString(),
                 "("+LMTool.Operator(telephoneNum.getText().toString())+")",
                 position,
-                String.valueOf(mode.getGift_price()),
-                String.valueOf(mode.getGift_trade_price()));
+                String.valueOf(mode.getGift_trade_price()),
+                String.valueOf(mode.getGift_price()));
         thephoneDialog.show();
     }
 

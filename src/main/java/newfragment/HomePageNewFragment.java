@@ -222,6 +222,7 @@ public class HomePageNewFragment extends SYBBaseFragment implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         rlHomepageParent.rpAnimDestory();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initPtrFrame() {

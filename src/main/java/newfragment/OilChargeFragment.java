@@ -153,7 +153,7 @@ public class OilChargeFragment extends SYBBaseFragment implements AdapterView.On
             }
             adapter.setitem(position);
             // Prices are taken from the gift at the tapped grid position.
-            thephoneDialog.SetData(inputnum, type == 1 ? "(中国石油)" : "(中国石化)", position, String.valueOf(mode.getGift_price()), String.valueOf(mode.getGift_trade_price()));
+            thephoneDialog.SetData(inputnum, type == 1 ? "(中国石油)" : "(中国石化)", position, String.valueOf(mode.getGift_trade_price()), String.valueOf(mode.getGift_price()));
             thephoneDialog.show();
         } else {
             ((LMFragmentActivity) activity).toast("请正确输入充值卡号");

@@ -44,7 +44,8 @@ import okhttputil.request.HttpCall;
  * Requests: postString / LM_postjson / postMultiPart send a form POST with the base params of
  * UrlPathBuilder through okhttputil. The answer reaches the callback on the main thread as the
  * server's JSON; a failed request or an answer that is no JSON reaches it as
- * {"code":"0","message":…}, so code(json) is false and mess(json) tells what went wrong.
+ * {"code":"0","message":…}, so code(json) is false and mess(json) tells what went wrong. A screen
+ * that is already destroyed gets no answer.
  */
 public class LMFragmentActivity extends FragmentActivity implements View.OnClickListener {
     private static final String TAG = "LMFragmentActivity";
@@ -392,7 +393,9 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
             if (showDialog) {
                 dismissProgress(false);
             }
-            answer(json);
+            if (!isDestroyed()) {
+                answer(json);
+            }
         }
     }
 

@@ -369,10 +369,10 @@ public class LMTool {
     /*------------------------------ time ------------------------------*/
 
     /**
-     * A server time in seconds as yyyy-MM-dd HH:mm.
+     * A time in milliseconds as yyyy-MM-dd HH:mm.
      */
-    public static String getStringTimeForLongtime(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
+    public static String getStringTimeForLongtime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 
     /**

@@ -116,14 +116,17 @@ public class MineApi {
             r.add("goods_list", page(all, req.num("page", 1)));
             return r;
         });
-        // profile: the sent fields and the photo (multipart part user_photo) replace the user's
+        // profile: the sent fields and the photo (multipart part user_photo, kept and served at its
+        // URL) replace the user's
         s.on("Personaldata", req -> {
             JsonObject u = req.user();
             for (String k : new String[]{"nickname", "sex", "user_desc", "birthday"}) {
                 if (req.p(k) != null) u.addProperty(k, req.p(k));
             }
             if (req.files.get("user_photo") != null && req.files.get("user_photo").length > 0) {
-                u.addProperty("user_photo", "/upload/photo_" + State.str(u, "user_id") + "_" + s.state.nextId() + ".jpg");
+                String path = "/upload/photo_" + State.str(u, "user_id") + "_" + s.state.nextId() + ".jpg";
+                s.state.keepUpload(path, req.files.get("user_photo"));
+                u.addProperty("user_photo", s.address() + path);
             }
             return State.visible(u);
         });

@@ -10,8 +10,11 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -38,11 +41,16 @@ public class OldApi {
                 return u;
             }
 
+            /** The user's wallet: the data's account for the data's users, an empty one for a new user. */
             JsonObject account(JsonObject u) {
                 String id = State.str(u, "user_id");
                 JsonObject a = accounts.get(id);
                 if (a == null) {
-                    a = s.data("old").getAsJsonObject().getAsJsonObject("account");
+                    boolean known = false;
+                    for (JsonElement e : s.data("users").getAsJsonArray()) {
+                        known |= id.equals(State.str(e.getAsJsonObject(), "user_id"));
+                    }
+                    a = s.data("old").getAsJsonObject().getAsJsonObject(known ? "account" : "new_account");
                     accounts.put(id, a);
                 }
                 return a;
@@ -394,7 +402,16 @@ public class OldApi {
             return o.top("", r);
         });
         s.onOld("rebate_shop", req -> o.ok("", o.data().getAsJsonObject("index").get("rebate_shops")));
-        s.onOld("rebate_tmall", req -> o.ok("", o.data().get("tmall_url")));
+        // the Tmall page, or its search page for the keyword sent
+        s.onOld("rebate_tmall", req -> {
+            String url = State.str(o.data(), "tmall_url");
+            String keyword = req.p("keyword", "");
+            try {
+                return o.ok("", new JsonPrimitive(keyword.isEmpty() ? url : url + "?q=" + URLEncoder.encode(keyword, "UTF-8")));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         s.onOld("get_haiwai", req -> {
             JsonObject d = o.data().getAsJsonObject("haiwai");
             String cat = req.p("cat_id", "");

@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,11 +14,14 @@ import java.util.Random;
 import java.util.UUID;
 
 public class State {
+    /** A timed VIP whose end is this many days away or fewer is reminded (to_expire). */
+    static final int EXPIRE_DAYS = 7;
     private final StubServer server;
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, JsonArray> lists = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private int lastId = 1000;
 
@@ -24,11 +29,17 @@ public class State {
         this.server = server;
     }
 
-    /** The registered users, first read from data/users.json. */
+    /**
+     * The registered users, first read from data/users.json (where vip_end_in_days, if given,
+     * sets vip_end_date that many days from today).
+     */
     public synchronized Map<String, JsonObject> users() {
         if (users.isEmpty()) {
             for (JsonElement e : server.data("users").getAsJsonArray()) {
                 JsonObject u = e.getAsJsonObject();
+                if (u.has("vip_end_in_days")) {
+                    u.addProperty("vip_end_date", LocalDate.now().plusDays(u.remove("vip_end_in_days").getAsInt()).toString());
+                }
                 users.put(u.get("user_id").getAsString(), u);
             }
         }
@@ -70,12 +81,29 @@ public class State {
         return user;
     }
 
-    /** The user's fields as the app reads them: all but the password (the phone also as mobile_phone). */
+    /**
+     * The user's fields as the app reads them: all but the password (the phone also as
+     * mobile_phone), and to_expire "1" for a timed VIP whose end is at most EXPIRE_DAYS away.
+     */
     public static JsonObject visible(JsonObject user) {
         JsonObject v = user.deepCopy();
         v.remove("password");
         if (v.has("user_phone")) v.add("mobile_phone", v.get("user_phone"));
+        String end = str(user, "vip_end_date");
+        long left = end == null || end.isEmpty() ? -1 : ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(end));
+        boolean timed = "1".equals(str(user, "is_vip")) && !"1".equals(str(user, "is_lifeLong"));
+        v.addProperty("to_expire", timed && left >= 0 && left <= EXPIRE_DAYS ? "1" : "0");
         return v;
+    }
+
+    /** Keeps an uploaded file, served at its path. */
+    public synchronized void keepUpload(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+    }
+
+    /** The uploaded file at the path, or null. */
+    public synchronized byte[] upload(String path) {
+        return uploads.get(path);
     }
 
     /** Sends a verification code to the phone: the server's log tells it. */

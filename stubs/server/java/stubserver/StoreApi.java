@@ -1,6 +1,7 @@
 /* Part of the stand-in server (see StubServer): the stores tab (the boss's recommended stores),
- * the store goods and promotion lists (by store, group, category, keyword), the store search tab
- * (hot stores by category, all categories, stores by keyword or category, a store's goods) and
+ * the store goods and promotion lists (by store, group, category, keyword), the subject page's
+ * groups, the store search tab (hot stores by category, all categories, stores by keyword or
+ * category, a store's goods) and
  * the keyword search's suggestions and shop search. The goods are the home area's goods hub
  * goods (home_goods), a store's goods are those carrying its name; the stores are store_stores,
  * their activities those of the brand hub (home_shops); follows are the home area's lists. */
@@ -77,6 +78,18 @@ public class StoreApi {
             result.addProperty("totalCount", String.valueOf(goods.size()));
             result.add("goodListPic", group.get("goodListPic"));
             result.add("goodListColor", group.get("goodListColor"));
+            return result;
+        });
+        // the subject page's groups (SubjectFragment): each group's banner and texts, without its goods
+        s.on("GetGoodsGroup", req -> {
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : HomeApi.local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                g.remove("goods");
+                groups.add(g);
+            }
+            JsonObject result = new JsonObject();
+            result.add("brand_group", groups);
             return result;
         });
         s.on("GetStoreGoodsByCatId20161009", req -> {

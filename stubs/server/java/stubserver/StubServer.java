@@ -3,7 +3,8 @@
  * It answers the current API, POST .../index.php/home/client/<Name> (form-encoded), in the envelope
  * {"code":"1","message":…,"time":…,"result":…}, and the old version's API,
  * .../index.php?g=api&m=<m>&a=<name> with a PHPSESSID cookie. Its answers come from the request,
- * from the data it ships (stubs/server/data/*.json) and from the state it keeps while it runs.
+ * from the data it ships (stubs/server/data/*.json) and from the state it keeps while it runs; the
+ * files uploaded to it are served at their path (GET /upload/…).
  * Each area of the app registers its endpoints in a class of its own (see AREAS).
  */
 package stubserver;
@@ -132,6 +133,15 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        byte[] upload = state.upload(ex.getRequestURI().getPath());
+        if (upload != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, upload.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(upload);
+            }
+            return;
+        }
         String body;
         int status = 200;
         String type = "application/json; charset=utf-8";
@@ -190,7 +200,7 @@ public class StubServer {
             Object result = e.answer(req);
             if (result instanceof Page) return ((Page) result).html;
             env.addProperty("code", "1");
-            env.addProperty("message", "success");
+            env.addProperty("message", "操作成功");
             env.addProperty("time", String.valueOf(System.currentTimeMillis()));
             env.add("result", result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result));
         } catch (ApiError err) {

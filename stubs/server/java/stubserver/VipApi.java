@@ -151,6 +151,5 @@ public class VipApi {
         c.add(Calendar.MONTH, months);
         u.addProperty("is_vip", "1");
         u.addProperty("vip_end_date", f.format(c.getTime()));
-        u.addProperty("to_expire", "0");
     }
 }

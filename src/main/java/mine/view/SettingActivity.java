@@ -78,7 +78,7 @@ public class SettingActivity extends LMFragmentActivity {
      * 清理缓存
      */
     private void clearCache() {
-        if (!"0K".equals(getCacheSize())) {
+        if (!"缓存已清理".equals(getCacheSize())) {
             Executors.newCachedThreadPool().execute(new Runnable() {
                 @Override
                 public void run() {

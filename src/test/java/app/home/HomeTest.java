@@ -21,6 +21,7 @@ import com.lanbetra.syb.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -30,7 +31,6 @@ import login.NewLoginActivity;
 import model.Public_mode;
 import model.User;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
 import web.OneWebActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import brabenor.GoodsActivity;
 import newactivity.BrandActivity;
 import newactivity.JhActivity;
+import newfragment.HomePageNewFragment;
 import stubserver.HomeApi;
 import mine.view.VipActivity;
 import syb.spyg.com.spyg.MainNewActivity;
@@ -49,6 +50,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import welderia.LMTool;
 
@@ -99,11 +103,7 @@ public class HomeTest {
 
     @Test
     public void aVipWhoseMembershipEndsSoonIsRemindedOnceAndLedToTheVipPage() {
-        StubServer server = Backend.server();
-        JsonObject user = server.state.addUser("13912347001", "123456");
-        user.addProperty("is_vip", "1");
-        user.addProperty("to_expire", "1");
-        Backend.signIn(user);
+        Backend.signIn(Backend.server().state.users().get("1003")); // the data's VIP whose month ends in 3 days
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -115,6 +115,17 @@ public class HomeTest {
         Robolectric.buildActivity(MainNewActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertSame(reminder, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void aClosedHomeScreenStopsItsCountdown() {
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        HomePageNewFragment home = (HomePageNewFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+        Backend.await(() -> home.handler.hasMessages(100));
+        main.pause().stop().destroy();
+        long left = LMApplication.time;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(left, LMApplication.time);
     }
 
     /** Taps a view of the home tab and starts the screen it opens. */
@@ -156,6 +167,16 @@ public class HomeTest {
         Intent take = shadowOf(jh).getNextStartedActivity();
         assertEquals(OneWebActivity.class.getName(), take.getComponent().getClassName());
         assertTrue(((Public_mode) take.getSerializableExtra("OneWebActivity")).url.endsWith("goods_id=jh101"));
+    }
+
+    @Test
+    public void theFlashSaleIsSharedToAPickedPlatform() {
+        JhActivity jh = Robolectric.buildActivity(JhActivity.class).setup().get();
+        jh.findViewById(R.id.title_right_image).performClick();
+        GridView platforms = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_grid);
+        platforms.performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class OrdersTest {
         findBack.findViewById(R.id.orderAccreditation_btn).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         android.app.AlertDialog found = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("success", org.robolectric.Shadows.shadowOf(found).getMessage().toString());
+        assertEquals("操作成功", org.robolectric.Shadows.shadowOf(found).getMessage().toString());
         found.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(true, findBack.isFinishing());

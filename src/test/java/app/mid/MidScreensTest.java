@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -18,12 +19,18 @@ import app.Backend;
 
 import com.lanbetra.syb.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import model.H5_mode;
 import model.JainZheng_mode;
+import model.Message_mode;
 import model.Public_mode;
 import model.User;
+
+import newactivity.PromotionActivity;
+import newactivity.SubjectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -233,6 +240,29 @@ public class MidScreensTest {
         // every kind of message, the list's first page
         int all = Math.min(10, server.state.list("messages:1002").size());
         Backend.await(() -> list.getAdapter() != null && all > 0 && rows(list) == all);
+        // sent on the date of its send_time (milliseconds)
+        ListAdapter items = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        long sent = Long.parseLong(((Message_mode) items.getItem(0)).getSend_time());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(sent)),
+                ((TextView) items.getView(0, null, list).findViewById(R.id.message_item_time)).getText().toString());
+    }
+
+    @Test
+    public void theFeedsSubjectEntryListsTheGroupsAndAGroupOpensItsGoods() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View feed = main.findViewById(R.id.recycler_homepage);
+        Backend.await(() -> feed.findViewById(R.id.iv_theme_navi_home) != null);
+        feed.findViewById(R.id.iv_theme_navi_home).performClick();
+        SubjectActivity subject = next(main, SubjectActivity.class);
+        ListView groups = (ListView) subject.findViewById(R.id.lv_subject);
+        Backend.await(() -> groups.getAdapter().getCount() > 0);
+        View group = groups.getAdapter().getView(0, null, groups);
+        assertEquals("连衣裙 T恤 低至5折", ((TextView) group.findViewById(R.id.tv_left_subject)).getText().toString());
+        group.findViewById(R.id.iv_subject).performClick();
+        Intent goods = shadowOf(subject).getNextStartedActivity();
+        assertEquals(PromotionActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1", goods.getBundleExtra("bu").getString("ids"));
+        assertEquals(1, goods.getBundleExtra("bu").getInt("type"));
     }
 
     @Test

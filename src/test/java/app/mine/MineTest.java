@@ -1,7 +1,9 @@
 package app.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,12 @@ import app.Backend;
 import com.google.gson.JsonObject;
 import com.lanbetra.syb.R;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -45,7 +52,14 @@ import syb.spyg.com.spyg.PersonaldataActivity;
 import syb.spyg.com.spyg.RegisteredOneActivity;
 import syb.spyg.com.spyg.RegisteredThreeActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -55,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -90,6 +105,81 @@ public class MineTest {
         assertEquals("省钱排行榜", ((TextView) ranking.findViewById(R.id.tv_name_entrance)).getText().toString());
         ranking.performClick();
         assertEquals(CreditRankActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void everyEntranceOfTheMeTabOpensADeclaredScreen() {
+        MainNewActivity host = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        host.findViewById(R.id.tab_lin5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = (RecyclerView) host.findViewById(R.id.recycler_mine);
+        // tall enough for every entrance
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 4000);
+        assertEquals(grid.getAdapter().getItemCount(), grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            grid.getChildAt(i).performClick();
+            Intent opened = shadowOf(host).getNextStartedActivity();
+            String name = ((TextView) grid.getChildAt(i).findViewById(R.id.tv_name_entrance)).getText().toString();
+            // the cart is the trade SDK's page, which the app hands on as a link
+            if (opened.getComponent() != null) {
+                assertNotNull(name, host.getPackageManager().resolveActivity(opened, 0));
+            }
+        }
+    }
+
+    @Test
+    public void aPickedAndCroppedPhotoIsUploadedAndServedAtTheProfilesPhoto() throws Exception {
+        PersonaldataActivity profile = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();
+        profile.findViewById(R.id.personaldata_pic_lin).performClick();
+        sheetItem("相册").performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/pick.jpg");
+        picture(picked);
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Field saved = PersonaldataActivity.class.getDeclaredField("frome");
+        saved.setAccessible(true);
+        File photo = new File((String) saved.get(profile));
+        try {
+            profile.findViewById(R.id.title_right_text).performClick();
+            Backend.await(() -> LMTool.user.getUser_photo().startsWith(server.address() + "/upload/"));
+            assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+            HttpURLConnection c = (HttpURLConnection) new URL(LMTool.user.getUser_photo()).openConnection();
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), readAll(c.getInputStream()));
+        } finally {
+            // Photos keeps the cropped picture in /sdcard/syb/img/
+            for (File f = photo; f != null && f.delete(); f = f.getParentFile()) {
+            }
+        }
+    }
+
+    /** The item of the shown ActionSheetDialog that reads the text. */
+    private static View sheetItem(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    private static void picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toByteArray();
     }
 
     @Test
@@ -191,6 +281,20 @@ public class MineTest {
         assertFalse(LMTool.user.isok());
         assertTrue(FinalDb.create(activity).findAll(User.class).isEmpty());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void clearingTheCacheSaysWhetherThereWasAnythingToClear() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.container_cache).performClick();
+        assertEquals("暂不需要清理！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once its posted message ran
+
+        File cached = new File(activity.getCacheDir(), "page.tmp");
+        Files.write(cached.toPath(), new byte[4096]);
+        activity.findViewById(R.id.container_cache).performClick();
+        Backend.await(() -> "清除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cached.exists());
     }
 
     @Test

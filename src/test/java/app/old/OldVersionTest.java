@@ -145,6 +145,10 @@ public class OldVersionTest {
         await(() -> MSCTool.user.islogin);
         assertEquals("13900000009", MSCTool.user.username);
         assertEquals("five", TabMainActivity.tabHost.getCurrentTabTag());
+        // a new user's wallet is empty
+        Activity_My my = tabChild(Activity_My.class);
+        await(() -> "0.00".equals(text(my, R.id.id_my_yue)));
+        assertEquals("0笔", text(my, R.id.id_my_dingdanshu));
     }
 
     @Test
@@ -304,7 +308,7 @@ public class OldVersionTest {
     }
 
     @Test
-    public void taobaoSearchKeepsItsHistoryAndOpensTheTmallPage() {
+    public void taobaoSearchKeepsItsHistoryAndOpensTheTmallSearchForTheKeyword() throws Exception {
         signIn();
         TabMainActivity.main_img2.performClick();
         com.lanbetra.syb.NewSousuoAtivity search = next(tab, com.lanbetra.syb.NewSousuoAtivity.class);
@@ -312,7 +316,9 @@ public class OldVersionTest {
         box.setText("保温杯");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         await(() -> shadowOf(search).peekNextStartedActivity() != null);
-        next(search, com.ixranor.web.TmallMSCWebActivity.class);
+        com.ixranor.web.TmallMSCWebActivity page = next(search, com.ixranor.web.TmallMSCWebActivity.class);
+        assertEquals("http://www.tmall.example/search?q=" + java.net.URLEncoder.encode("保温杯", "UTF-8"),
+                ((com.ixranor.mode.MSCWebMode) page.getIntent().getSerializableExtra("TmallMSCWebActivity")).url);
         assertEquals(1, net.tsz.afinal.FinalDb.create(search).findAll(com.ixranor.mode.SousuoModel.class).size());
     }
 

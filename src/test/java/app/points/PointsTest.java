@@ -1,6 +1,7 @@
 package app.points;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttputil.OkHttpManager;
+
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -74,14 +77,17 @@ public class PointsTest {
         }
     }
 
-    /** Picks the amount at position in the grid and confirms it in the dialog. */
+    /** Picks the amount at position in the grid and confirms it, at the grid's prices, in the dialog. */
     private static void buy(GridView grid, int position) {
+        View cell = grid.getAdapter().getView(position, null, grid);
         grid.performItemClick(null, position, 0);
         // shown before the tap, and the looper run after it: ButterKnife's click listener turns
         // itself on again through a message posted to the shown view
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        assertEquals(text(cell, R.id.telephone_yuan), text(confirm.getWindow().getDecorView(), R.id.thephonedialog_rmb));
+        assertEquals(text(cell, R.id.telephone_jifen), "需" + text(confirm.getWindow().getDecorView(), R.id.thephonedialog_jifen));
         confirm.findViewById(R.id.thephonedialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -141,6 +147,15 @@ public class PointsTest {
     private static ListView accounts(CashActivity cash, int tab) {
         Fragment tabs = cash.getSupportFragmentManager().findFragmentById(R.id.cash_frame);
         return (ListView) tabs.getChildFragmentManager().getFragments().get(tab).getView().findViewById(R.id.listbase_listview);
+    }
+
+    @Test
+    public void leavingMyPointsBeforeItsBalanceArrivesShowsNoError() {
+        Robolectric.buildActivity(MyPointsActivity.class).setup().pause().stop().destroy();
+        okhttp3.Dispatcher calls = OkHttpManager.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

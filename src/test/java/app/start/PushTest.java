@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import syb.spyg.com.spyg.MainNewActivity;
 import welderia.LMTool;
@@ -73,6 +76,20 @@ public class PushTest {
         Intent main = shadowOf(guide).getNextStartedActivity();
         MainNewActivity mainScreen = Robolectric.buildActivity(MainNewActivity.class, main).setup().get();
         assertEquals(JhActivity.class.getName(), shadowOf(mainScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFlashSalePushOpenedWhileTheAppRunsOpensTheFlashSale() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = main.getComponentName();
+        task.baseActivity = main.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        opened.putExtra(JPushInterface.EXTRA_EXTRA, "{\"flag\":\"4\",\"msg_url\":\"jh\"}");
+        app.sendBroadcast(opened);
+        idle(0);
+        assertEquals(JhActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

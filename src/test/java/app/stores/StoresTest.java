@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import searchshop.SearchShopActivity;
 import searchshop.fragment.SearchShopFragment;
@@ -100,6 +102,21 @@ public class StoresTest {
         assertEquals("[碎花连衣裙, 纯棉短袖T恤, 法式复古连衣裙, 蕾丝连衣裙]", goods(store).toString());
         // the store has a story: it heads the list
         assertEquals("优衣女装旗舰店", ((TextView) store.findViewById(R.id.tv_name_store_story)).getText().toString());
+    }
+
+    @Test
+    public void aStoreWithMoreThanAPageOfGoodsShowsTheNextPageAtTheEndOfTheList() {
+        // as the stores tab opens a recommended store
+        PromotionActivity store = Robolectric.buildActivity(PromotionActivity.class, PromotionActivity.getCallingIntent(
+                RuntimeEnvironment.getApplication(), "s201", "三只松鼠旗舰店", 4)).setup().get();
+        Backend.await(() -> goods(store).size() == 10);
+        ListView list = (ListView) store.findViewById(R.id.listbase_listview);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AbsListView.OnScrollListener scrolled = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scrolled.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Backend.await(() -> goods(store).size() == 11);
+        assertEquals("每日坚果", goods(store).get(0));
     }
 
     @Test

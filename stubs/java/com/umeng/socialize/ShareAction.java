@@ -1,5 +1,5 @@
-// Stand-in for the closed Umeng share/sign-in SDK: no platform is reachable, so share() reports
-// onError on the main thread, as the SDK does when a share fails.
+// Stand-in for the closed Umeng share/sign-in SDK: share() takes the share as done and reports
+// onResult on the main thread, as the SDK does when a share went out.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public class ShareAction {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onError(target, new IllegalStateException(target + " share is not available"));
+				listener.onResult(target);
 			}
 		});
 	}

@@ -363,6 +363,16 @@ public class MainNewActivity extends LMFragmentActivity implements View.OnClickL
                 .show();
     }
 
+    /**
+     * A flash-sale push opened while the app runs (NetBroadcastReceiver posts "jh").
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushOpened(String event) {
+        if ("jh".equals(event)) {
+            MainActivityStartJump.startIntent(this, new MainActivityIntentModel(MainActivityStartJump.Start_Intent_Party_Time));
+        }
+    }
+
     public void exitApp() {
         // Two Back presses within 2000 ms close the screen. For example, a press at 0 ms shows the
         // toast, a press at 1500 ms finishes, and a press at 2500 ms would show the toast again.
