@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,11 +175,7 @@ public class MidApi {
         s.on("RebateTbSearch", req -> {
             String keyword = req.need("keyword", "请输入搜索的内容");
             JsonObject r = new JsonObject();
-            try {
-                r.addProperty("click_url", "http://s.shop.example/search?q=" + URLEncoder.encode(keyword, "UTF-8"));
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new StubServer.ApiError(e.toString());
-            }
+            r.addProperty("click_url", "http://s.shop.example/search?q=" + StubServer.urlEncode(keyword));
             return r;
         });
         // votes ("鉴·正"): the two categories, the goods of one ranked by votes, a goods with the

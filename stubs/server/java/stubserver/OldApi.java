@@ -12,9 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -406,11 +404,7 @@ public class OldApi {
         s.onOld("rebate_tmall", req -> {
             String url = State.str(o.data(), "tmall_url");
             String keyword = req.p("keyword", "");
-            try {
-                return o.ok("", new JsonPrimitive(keyword.isEmpty() ? url : url + "?q=" + URLEncoder.encode(keyword, "UTF-8")));
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+            return o.ok("", new JsonPrimitive(keyword.isEmpty() ? url : url + "?q=" + StubServer.urlEncode(keyword)));
         });
         s.onOld("get_haiwai", req -> {
             JsonObject d = o.data().getAsJsonObject("haiwai");

@@ -65,8 +65,8 @@ public class StoreApi {
         s.on("GetStoreGoodsByGroupId", req -> {
             String id = req.need("group_id", "缺少分组");
             JsonObject group = null;
-            for (JsonElement e : HomeApi.local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("groups")) {
-                if (id.equals(State.str(e.getAsJsonObject(), "group_id"))) group = e.getAsJsonObject();
+            for (JsonObject g : groups(s)) {
+                if (id.equals(State.str(g, "group_id"))) group = g;
             }
             if (group == null) throw new StubServer.ApiError("分组不存在");
             List<JsonObject> goods = new ArrayList<>();
@@ -83,8 +83,7 @@ public class StoreApi {
         // the subject page's groups (SubjectFragment): each group's banner and texts, without its goods
         s.on("GetGoodsGroup", req -> {
             JsonArray groups = new JsonArray();
-            for (JsonElement e : HomeApi.local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("groups")) {
-                JsonObject g = e.getAsJsonObject();
+            for (JsonObject g : groups(s)) {
                 g.remove("goods");
                 groups.add(g);
             }
@@ -295,6 +294,12 @@ public class StoreApi {
     private static List<JsonObject> stores(StubServer s) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : HomeApi.local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("stores")) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private static List<JsonObject> groups(StubServer s) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : HomeApi.local(s, s.data("store_stores")).getAsJsonObject().getAsJsonArray("groups")) list.add(e.getAsJsonObject());
         return list;
     }
 

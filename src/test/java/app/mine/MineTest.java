@@ -43,6 +43,8 @@ import model.User;
 
 import net.tsz.afinal.FinalDb;
 
+import okio.Okio;
+
 import syb.spyg.com.spyg.AccountSecurityActivity;
 import syb.spyg.com.spyg.ChangePasswordActivity;
 import syb.spyg.com.spyg.FeedbackActivity;
@@ -52,10 +54,8 @@ import syb.spyg.com.spyg.PersonaldataActivity;
 import syb.spyg.com.spyg.RegisteredOneActivity;
 import syb.spyg.com.spyg.RegisteredThreeActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
@@ -151,7 +151,7 @@ public class MineTest {
             Backend.await(() -> LMTool.user.getUser_photo().startsWith(server.address() + "/upload/"));
             assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
             HttpURLConnection c = (HttpURLConnection) new URL(LMTool.user.getUser_photo()).openConnection();
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), readAll(c.getInputStream()));
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), Okio.buffer(Okio.source(c.getInputStream())).readByteArray());
         } finally {
             // Photos keeps the cropped picture in /sdcard/syb/img/
             for (File f = photo; f != null && f.delete(); f = f.getParentFile()) {
@@ -173,13 +173,6 @@ public class MineTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-        return out.toByteArray();
     }
 
     @Test
