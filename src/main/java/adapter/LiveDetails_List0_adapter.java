@@ -80,6 +80,7 @@ public class LiveDetails_List0_adapter extends BaseAdapter {
 			addview_lin(maps, holder.livedetails_list0_item_lin);
 		} else {
 			holder.livedetails_list0_item_text.setVisibility(View.GONE);
+			holder.livedetails_list0_item_lin.removeAllViews();
 		}
 		return convertView;
 	}
