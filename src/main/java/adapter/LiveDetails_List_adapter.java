@@ -1,5 +1,6 @@
 package adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -126,7 +127,11 @@ public class LiveDetails_List_adapter extends BaseAdapter {
 				mediaIntent.setDataAndType(Uri.parse(ss), mimeType);
 				// startActivity throws ActivityNotFoundException when no installed app accepts the
 				// intent.
-				context.startActivity(mediaIntent);
+				try {
+					context.startActivity(mediaIntent);
+				} catch (ActivityNotFoundException e) {
+					// No installed app can play this video; the tap is ignored.
+				}
 
 			}
 
