@@ -60,6 +60,7 @@ public class ProductScreenAdapter extends WeakViewAdapter<ProcuteScreenViewHolde
         if(templist==null) return;
         mList.clear();
         mList.addAll(templist);
+        mPosition=0;
         notifyDataSetChanged();
     }
 
