@@ -37,15 +37,14 @@ public class SelGridAdapter extends BaseAdapter implements View.OnClickListener 
 
     /**
      * Restores the default background of each selected cell and empties its slot. Slots without a
-     * view are skipped.
+     * view are only emptied.
      */
     public void reset(){
         for(int i=0;i<itemModes.size();i++){
             SelcItemMode selcItemMode=itemModes.get(i);
             View view=selcItemMode.getView();
-            if(view==null)
-                continue;
-            view.setBackgroundResource(R.color.ccc_q);
+            if(view!=null)
+                view.setBackgroundResource(R.color.ccc_q);
             itemModes.set(i,new SelcItemMode());
         }
     }
@@ -98,6 +97,23 @@ public class SelGridAdapter extends BaseAdapter implements View.OnClickListener 
         // The tag is reset on every bind, so a recycled cell maps to the string it currently
         // shows.
         convertView.setTag(position);
+        boolean selected=false;
+        for(int i=0;i<itemModes.size();i++){
+            SelcItemMode item=itemModes.get(i);
+            String name=item.getShopName();
+            if(!TextUtils.isEmpty(name)&&name.equals(strs[position])){
+                itemModes.set(i,new SelcItemMode(convertView,name));
+                selected=true;
+            }else if(item.getView()==convertView){
+                itemModes.set(i,new SelcItemMode((View) null,name));
+                convertView.setBackgroundResource(R.color.ccc_q);
+                ((TextView)convertView).setTextColor(ContextCompat.getColor(context,R.color.huise_zi));
+            }
+        }
+        if(selected){
+            convertView.setBackgroundResource(R.drawable.shape_selc_bg);
+            ((TextView)convertView).setTextColor(ContextCompat.getColor(context,R.color.zhuyanse));
+        }
         return convertView;
     }
 
