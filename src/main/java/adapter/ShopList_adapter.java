@@ -157,8 +157,7 @@ public class ShopList_adapter extends BaseAdapter {
                             ((LMFragmentActivity) context).toast("亲，您已关注过该店铺！");
                         }
                     } else {
-                        // The position captured at bind time is the index that is removed when the
-                        // request succeeds.
+                        // The row removed when the request succeeds is found by this shop's id.
                         lod_json_exit(shopList_mode.getShop_id(), position);
                         Intent mIntent = new Intent(LMApplication.shouye_guangbo);
                         context.sendBroadcast(mIntent);
@@ -215,9 +214,9 @@ public class ShopList_adapter extends BaseAdapter {
     }
 
     /**
-     * Unfollows the shop. On success, drops the row at position and refreshes the list.
+     * Unfollows the shop. On success, drops the row for shop_id and refreshes the list.
      */
-    public void lod_json_exit(String shop_id, final int position) {
+    public void lod_json_exit(final String shop_id, final int position) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("shop_id", shop_id);
         ((LMFragmentActivity)context).postString(Http_URL.UndoAttentShop, map,
@@ -230,13 +229,15 @@ public class ShopList_adapter extends BaseAdapter {
                         try {
                             if (((LMFragmentActivity)context).code(jsonObject)) {
                                 ((LMFragmentActivity)context).toast(((LMFragmentActivity)context).mess(jsonObject));
-                                // The index comes from bind time. If the list changed before the
-                                // response arrived, it can point at another shop or be out of
-                                // range; an out-of-range index ends in the catch below as an error
-                                // toast.
-                                list_modes.remove(position);
+                                // The row is looked up by shop id now, since the list may have
+                                // changed before the response arrived.
+                                for (int i = 0; i < list_modes.size(); i++) {
+                                    if (shop_id.equals(list_modes.get(i).getShop_id())) {
+                                        list_modes.remove(i);
+                                        break;
+                                    }
+                                }
                                 notifyDataSetChanged();
-                                ((LMFragmentActivity)context).toast(((LMFragmentActivity)context).mess(jsonObject));
                             } else {
                                 ((LMFragmentActivity)context).toast(((LMFragmentActivity)context).mess(jsonObject));
                             }
