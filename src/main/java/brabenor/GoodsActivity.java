@@ -38,7 +38,7 @@ public class GoodsActivity extends LMFragmentActivity
 
 	/**
 	 * True only while a sort-bar tap is moving the pager, so the page callbacks keep the chosen
-	 * label and dialog selection; onPageSelected clears it.
+	 * label and dialog selection; the pager settling to idle clears it.
 	 */
 	private boolean isClickSortLableScroll = false;
 	
@@ -94,8 +94,6 @@ public class GoodsActivity extends LMFragmentActivity
 			public void onPageSelected(int position) {
 				if(!isClickSortLableScroll)
 					sortProductView.cancelDialogSelect();
-				// The flag covers one page selection only.
-				isClickSortLableScroll = false;
 				// currIndex must be updated first, because switchCurrencyFragmentLayout acts on
 				// the fragment at currIndex.
 				pagerAdapter.setCurrIndex(position);
@@ -104,7 +102,9 @@ public class GoodsActivity extends LMFragmentActivity
 
 			@Override
 			public void onPageScrollStateChanged(int state) {
-
+				// The flag covers one tap-driven scroll, until the pager settles.
+				if(state == ViewPager.SCROLL_STATE_IDLE)
+					isClickSortLableScroll = false;
 			}
 		});
 		
