@@ -153,7 +153,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsViewHolder>{
 				if(RECYCLEVIEW_STATE == RECYCLEVIEW_STATE_LINEAR){  //网格布局下不显示推荐理由
 					holder.getView(R.id.listoftitle_discription).setVisibility(View.VISIBLE);
 					// The text in braces uses color_f02f61 and the rest uses color_666666.
-					CharSequence charsDiscription=ColorPhrase.from("{推荐理由：}"+StringUtil.nullStrToNumber(mode.getGoods_desc()))
+					CharSequence charsDiscription=ColorPhrase.from("{推荐理由：}"+StringUtil.nullStrToEmpty(mode.getGoods_desc()))
 							.withSeparator("{}")
 							.innerColor(color_f02f61)
 							.outerColor(color_666666)
@@ -214,6 +214,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsViewHolder>{
 	 * @param goods_id
 	 */
 	public void attentionRequest(final ImageView imageView,String goods_id,final int position){
+		final Goods goods = listData.get(position);
 		Map<String, String> map = new HashMap<>();
 		map.put("token", LMTool.user.getToken());
 		map.put("goods_id", goods_id);
@@ -232,8 +233,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsViewHolder>{
 								imageView.setImageResource(R.drawable.attention);
 								// The returned userId is stored, so the next tap sends an unfollow
 								// and rebinds show the followed icon.
-								listData.get(position).setUser_id(jsonObject.optJSONObject("result").optString("userId"));
-								notifyItemChanged(position);
+								goods.setUser_id(jsonObject.optJSONObject("result").optString("userId"));
+								int index = listData.indexOf(goods);
+								if (index >= 0) notifyItemChanged(index);
 							}
 							// The message is shown whether or not the code was 1.
 							Toast.makeText(mContext, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
@@ -250,6 +252,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsViewHolder>{
 	 * @param goods_id
 	 */
 	public void unattentionRequest(final ImageView imageView,String goods_id,final int position) {
+		final Goods goods = listData.get(position);
 		Map<String, String> map = new HashMap<>();
 		map.put("token", LMTool.user.getToken());
 		map.put("goods_id", goods_id);
@@ -269,8 +272,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsViewHolder>{
 								imageView.setImageResource(R.drawable.noattention);
 								// An empty user_id marks the item as not followed for later taps
 								// and rebinds.
-								listData.get(position).setUser_id("");
-								notifyItemChanged(position);
+								goods.setUser_id("");
+								int index = listData.indexOf(goods);
+								if (index >= 0) notifyItemChanged(index);
 							}
 							Toast.makeText(mContext, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
 						} catch (JSONException e) {
