@@ -71,6 +71,8 @@ public class GoodsFragment extends Fragment implements OnRecycleItemClickListene
     private GoodsRequestPublicParams goodsRequestPublicParams;  //对请求数据进行排序参数的bean
 
     private int page = 1;
+    /** Counts the requests sent; only the answer to the newest one is shown. */
+    private int lastRequest;
     private String catid = "";
     private boolean hasMoreData = true;
     private GoodsGridDriver goodsGridDriver = new GoodsGridDriver();
@@ -149,6 +151,8 @@ public class GoodsFragment extends Fragment implements OnRecycleItemClickListene
      * 请求商品的数据
      */
     private void requestData() {
+        final int requestPage = page;
+        final int request = ++lastRequest;
         Map<String, String> params = new LinkedHashMap<>();
         params.put("page", page + "");
         params.put("cat_id", catid);
@@ -170,11 +174,12 @@ public class GoodsFragment extends Fragment implements OnRecycleItemClickListene
                 .execute(new StringRequestCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (request != lastRequest) return;
                         bgaGoodsRefresh.endLoadingMore();
                         bgaGoodsRefresh.endRefreshing();
                         // Only a failed first page switches to the not-found image. page is not
                         // advanced on error, so the next load-more retries the same page.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             ivNotFind.setVisibility(View.VISIBLE);
                             bgaGoodsRefresh.setVisibility(View.GONE);
                         }
@@ -182,6 +187,7 @@ public class GoodsFragment extends Fragment implements OnRecycleItemClickListene
 
                     @Override
                     public void onResponse(String response) {
+                        if (request != lastRequest) return;
                         // Any response first restores the list view. It may be hidden again below
                         // if page 1 has neither goods nor ads.
                         ivNotFind.setVisibility(View.GONE);
@@ -199,14 +205,14 @@ public class GoodsFragment extends Fragment implements OnRecycleItemClickListene
                             int advertisementSize = advertisementList.size();
                             for (int i = 0; i < advertisementSize; i++) {
                                 Advertisement advertisement = advertisementList.get(i);
-                                // img_url lives inside ads_jump_desc. One ad without it throws and
-                                // drops the whole response.
-                                advertisement.setImg_url(new JSONObject(advertisement.getAds_jump_desc()).getString("img_url"));
+                                // img_url lives inside ads_jump_desc. One ad without it gets an
+                                // empty img_url.
+                                advertisement.setImg_url(new JSONObject(advertisement.getAds_jump_desc()).optString("img_url"));
 
                             }
                             // Page 1 replaces the old content in both lists. A page with ads but
                             // no goods is still shown.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 if (ListUtils.isListEmpty(goodsList) && ListUtils.isListEmpty(advertisementList)) {
                                     ivNotFind.setVisibility(View.VISIBLE);
                                     bgaGoodsRefresh.setVisibility(View.GONE);
@@ -258,7 +264,7 @@ public class GoodsFragment extends Fragment implements OnRecycleItemClickListene
                         }
                         // Refreshes whichever list matches the current layout.
                         goodsAdapter.refreshData(listGoods);
-                        page++;
+                        page = requestPage + 1;
                         // Fewer than 10 goods means this was the last page. A null goodsList, from
                         // a parse failure, also stops load-more.
                         if (goodsList != null && goodsList.size() >= 10) {
