@@ -63,6 +63,8 @@ public class PingLunLieBiaoAdaper extends MSCAdaper {
 		// Every row map must hold img. When it is empty, no image is loaded into this row.
 		if (!ListMaps.get(position).get("img").equals("")) {
 			bitmap.display(holder.image, ListMaps.get(position).get("img"));
+		} else {
+			holder.image.setImageDrawable(null);
 		}
 
 		return convertView;
