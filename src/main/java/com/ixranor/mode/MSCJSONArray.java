@@ -26,7 +26,11 @@ public class MSCJSONArray extends JSONArray {
 		try {
 
 			// A JSONException here yields an empty array instead of propagating.
-			return new MSCJSONArray(super.optJSONArray(index));
+			JSONArray array = super.optJSONArray(index);
+			if (array == null) {
+				return new MSCJSONArray();
+			}
+			return new MSCJSONArray(array);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
