@@ -29,9 +29,10 @@ public class MSCShareMode extends MSCMode {
 			// the icon.
 			InputStream mInputStream = MSCTool.NowActivity.getResources()
 					.openRawResource(R.drawable.ic_launcher);
+			FileOutputStream fos = null;
 			try {
 				file.createNewFile();
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				byte[] buffer = new byte[8192];
 				int count = 0;
 				// read returns -1 at end of stream, which ends the loop.
@@ -47,6 +48,19 @@ public class MSCShareMode extends MSCMode {
 			} catch (IOException e) {
 				e.printStackTrace();
 				Log.d("MSCShareMode", "生成文件不正常!IOException");
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					mInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		// imgpath is set whether or not the copy succeeded.
