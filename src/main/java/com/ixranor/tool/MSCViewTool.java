@@ -130,6 +130,9 @@ public class MSCViewTool {
 			case TelephonyManager.NETWORK_TYPE_EVDO_A: // 3G
 			case TelephonyManager.NETWORK_TYPE_HSDPA: // 3G
 			case TelephonyManager.NETWORK_TYPE_EVDO_B: // 3G
+			case TelephonyManager.NETWORK_TYPE_UMTS: // 3G
+			case TelephonyManager.NETWORK_TYPE_HSUPA: // 3G
+			case TelephonyManager.NETWORK_TYPE_HSPA: // 3G
 				return 3;
 			default:
 				return 4;
