@@ -66,14 +66,24 @@ public class UpdateService extends Service {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
-			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(apk);
-			byte[] b = new byte[8192];
-			for (int n; (n = in.read(b)) > 0;) {
-				out.write(b, 0, n);
+			try {
+				InputStream in = conn.getInputStream();
+				try {
+					FileOutputStream out = new FileOutputStream(apk);
+					try {
+						byte[] b = new byte[8192];
+						for (int n; (n = in.read(b)) > 0;) {
+							out.write(b, 0, n);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
+				}
+			} finally {
+				conn.disconnect();
 			}
-			out.close();
-			in.close();
 			return apk;
 		} catch (Exception e) {
 			e.printStackTrace();
