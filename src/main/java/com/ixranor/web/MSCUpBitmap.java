@@ -74,8 +74,9 @@ public class MSCUpBitmap extends MSCOpenUrlRunnable {
 			return super.open();
 		}
 		String boundary = "----msc" + System.currentTimeMillis();
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) manager.GetPostUrl().openConnection();
+			conn = (HttpURLConnection) manager.GetPostUrl().openConnection();
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
 			conn.setConnectTimeout(10000);
@@ -122,6 +123,10 @@ public class MSCUpBitmap extends MSCOpenUrlRunnable {
 			} catch (JSONException e1) {
 			}
 			return err;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
