@@ -191,6 +191,7 @@ public class MSCUrlManager extends MSCMode {
 	public static MSCJSONObject SHbopenpostUrlreString(URL url, List<MSCUrlParam>list) {
 		MSCJSONObject yichangjsonObject;
 	    String result = "";
+	    DefaultHttpClient httpClient = null;
 	    try {
 			URI uri =new URI(url.getProtocol(),null,url.getHost(),url.getPort(),url.getPath(),url.getQuery(),null);
 			HttpPost post = new HttpPost(uri);
@@ -199,7 +200,7 @@ public class MSCUrlManager extends MSCMode {
             if (PHPSESSID != null) {
             post.setHeader("Cookie", "PHPSESSID=" + PHPSESSID);
 			}
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpParams p = httpClient.getParams();
 			HttpConnectionParams.setConnectionTimeout(p, 10000); // 连接超时
 			HttpConnectionParams.setSoTimeout(p, 10000); // 请求超时
@@ -213,6 +214,8 @@ public class MSCUrlManager extends MSCMode {
 						break;
 					}
 				}
+			} else if (response.getEntity() != null) {
+				response.getEntity().consumeContent();
 			}
 		    Log.d("textpost","yuanshitextpost:"+ result);
 			if (result.length() == 4) {// 说明errcode出错
@@ -262,6 +265,10 @@ public class MSCUrlManager extends MSCMode {
 				return yichangjsonObject;
 			}
 			Log.e("textpost", "正常生成错误码" + yichangjsonObject.toString());
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return yichangjsonObject;
 	}
