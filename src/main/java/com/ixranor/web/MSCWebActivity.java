@@ -565,7 +565,7 @@ public class MSCWebActivity extends MSCActivity implements OnTouchListener{
 	final class InJavaScriptLocalObj {   
 		public void showSource(String html){    
 		 Log.d("HTML", html);
-		 if(html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html)!=-1 && html.indexOf(MSCApplication.url_modes.get(URL_ID).sufix_html)!=-1){
+		 if(html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html)!=-1 && html.indexOf(MSCApplication.url_modes.get(URL_ID).sufix_html, html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html))!=-1){
 			 String tltle_a = html.substring(html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html), html.length());
 			 
 			 String tltle_b = tltle_a.substring(0, tltle_a.indexOf(MSCApplication.url_modes.get(URL_ID).sufix_html));
