@@ -666,7 +666,7 @@ public class TmallMSCWebActivity extends MSCActivity implements View.OnTouchList
 		public void showSource(String html) {
 			Log.d("HTML", html);
 			if (html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html) != -1
-					&& html.indexOf(MSCApplication.url_modes.get(URL_ID).sufix_html) != -1) {
+					&& html.indexOf(MSCApplication.url_modes.get(URL_ID).sufix_html, html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html)) != -1) {
 
 				String htm = html.substring(html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html), html.length());
 				String hh = htm.substring(0, htm.indexOf(MSCApplication.url_modes.get(URL_ID).sufix_html));
