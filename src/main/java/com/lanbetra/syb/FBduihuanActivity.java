@@ -49,7 +49,13 @@ public class FBduihuanActivity extends MSCActivity {
 		fb_duihuan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(old_fb>=Integer.parseInt(fb_editext.getText().toString())){
+				int fb;
+				try{
+					fb=Integer.parseInt(fb_editext.getText().toString());
+				}catch(NumberFormatException e){
+					return;
+				}
+				if(old_fb>=fb){
 					duihuan_url(fb_editext.getText().toString());
 				}else{
 					toast("别闹，你没有那么多的F币用来兑换！");
@@ -80,6 +86,7 @@ public class FBduihuanActivity extends MSCActivity {
 				System.out.println("兑换接口"+jsonObject);
 				if(jsonObject.isok()){
 					MSCApplication.fb_fb=(Integer.parseInt(MSCApplication.fb_fb)-Integer.parseInt(ss))+"";
+					old_fb=Integer.parseInt(MSCApplication.fb_fb);
 					fb_editext.setText(MSCApplication.fb_fb);
 					toast(jsonObject.optString("message"));
 				}
