@@ -118,6 +118,7 @@ public class FanLiShangChengActivity extends MSCActivity{
 			map_lists=new HashMap<String, List<Map<String,String>>>();
 			fenLeiadaper=new FenLeiadaper(myActivity);
 			fanlishangcheng_listview.setAdapter(fenLeiadaper);
+			left_shuju=null;
 			fenleidianji("100");
 		}
 	}
@@ -290,10 +291,12 @@ public class FanLiShangChengActivity extends MSCActivity{
 			param2.setMargins(mscViewTool.dip2px(1), mscViewTool.dip2px(1), mscViewTool.dip2px(1), mscViewTool.dip2px(1));
 			holder.iv.setLayoutParams(param2);
 			Map<String, String> list_maps=grid_maps.get(position);
-			// An empty logo leaves the image view untouched, so a recycled view keeps the previous
+			// An empty logo clears the image view, so a recycled view does not keep the previous
 			// merchant's logo.
 			if(list_maps.get("logo")!=null&&!list_maps.get("logo").equals("")){
 				bitmap.display(holder.iv, list_maps.get("logo"));
+			}else{
+				holder.iv.setImageDrawable(null);
 			}
 			// Smaller text on screens exactly 480 pixels wide.
 			if(MSCApplication.window_width==480){
