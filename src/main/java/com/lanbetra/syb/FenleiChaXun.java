@@ -95,7 +95,9 @@ public class FenleiChaXun extends MSCActivity{
 					 myListviewAdaper=new MyListviewAdaper(0);
 					listView.setAdapter(myListviewAdaper);
 					 gridView=(GridView) findViewById(R.id.id_fenlei_gridview);
-					gridView.setAdapter(new MyGridviewAdaper(0));
+					if(classModes.length>0){
+						gridView.setAdapter(new MyGridviewAdaper(0));
+					}
 				}
 			}
 		});
