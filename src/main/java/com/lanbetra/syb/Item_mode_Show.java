@@ -258,7 +258,9 @@ public class Item_mode_Show extends MSCActivity {
 		}
 		@Override
 		public void onPageSelected(int arg0) {
-			textviews[arg0].setChecked(true);
+			if (textviews[arg0] != null) {
+				textviews[arg0].setChecked(true);
+			}
 		}
 	}
 	
