@@ -75,6 +75,7 @@ public class MainActivity extends MSCActivity {
 	private ViewPager advPager = null;
 	private AtomicInteger what = new AtomicInteger(0);
 	private boolean isContinue = true;
+	private Thread advThread;
 	/**
 	 * 存放显示的界面 自动轮播界面
 	 **/
@@ -208,17 +209,18 @@ public class MainActivity extends MSCActivity {
 			}
 		});
 		// 线程控制
-		new Thread(new Runnable() {
+		advThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					if (isContinue) {
 						viewHandler.sendEmptyMessage(what.get());
 						whatOption();
 					}
 				}
 			}
-		}).start();
+		});
+		advThread.start();
 
 	}
 
@@ -231,6 +233,7 @@ public class MainActivity extends MSCActivity {
 		try {
 			Thread.sleep(15000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -272,6 +275,9 @@ public class MainActivity extends MSCActivity {
 				System.out.println("平台URL == " + jsonObject);
 
 				MSCJSONArray mscjsonArray = jsonObject.optJSONArray("array");
+				if (jsonObject.has("array")) {
+					MSCApplication.url_modes.clear();
+				}
 				for (int i = 0; i < mscjsonArray.length(); i++) {
 					MSCJSONObject mscjsonObject = mscjsonArray.optJSONObject(i);
 					url_mode = new Url_mode();
@@ -711,5 +717,14 @@ public class MainActivity extends MSCActivity {
 		}else {
 			U_http();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (advThread != null) {
+			advThread.interrupt();
+		}
+		viewHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
