@@ -81,7 +81,8 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 	private ImageView[] imageViews = null;
 	private ImageView imageView = null;
 	private AtomicInteger what = new AtomicInteger(0);
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
+	private Thread lunboThread;
 	private final Handler viewHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -350,10 +351,13 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 				return false;
 			}
 		});
-		new Thread(new Runnable() {
+		if (lunboThread != null) {
+			lunboThread.interrupt();
+		}
+		lunboThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					if (isContinue) {
 						viewHandler.sendEmptyMessage(what.get());
 						whatOption();
@@ -361,7 +365,8 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 				}
 			}
 
-		}).start();
+		});
+		lunboThread.start();
 
 	}
 
@@ -374,7 +379,16 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 		try {
 			Thread.sleep(15000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (lunboThread != null) {
+			lunboThread.interrupt();
+		}
+		super.onDestroy();
 	}
 
 	// 网址处理
@@ -391,6 +405,9 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 				System.out.println("平台URL == " + jsonObject);
 				jsonObject_w = jsonObject;
 				MSCJSONArray mscjsonArray = jsonObject.optJSONArray("array");
+				if (jsonObject.has("array")) {
+					MSCApplication.url_modes.clear();
+				}
 				for (int i = 0; i < mscjsonArray.length(); i++) {
 					MSCJSONObject mscjsonObject = mscjsonArray.optJSONObject(i);
 					url_mode = new Url_mode();
