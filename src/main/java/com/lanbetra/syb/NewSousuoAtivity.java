@@ -145,6 +145,7 @@ public class NewSousuoAtivity extends MSCActivity implements
 				InputMethodManager manager = ((InputMethodManager) newsousuo_editext.getContext()
 						.getSystemService(Context.INPUT_METHOD_SERVICE));  
 				manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);  
+				timer.cancel();
 				
 			}
 		}, 1000);
