@@ -48,6 +48,7 @@ public class QuanQiuGouActivity extends MSCActivity{
 	ListView quanqiugou_list;
 	private AtomicInteger what = new AtomicInteger(0);
 	private boolean isContinue = true;
+	private Thread advThread;
 	QuanQiuAdaper quanQiuAdaper;
 	MSCJSONObject jsonObject_w;
 	public Dialog showdialog;
@@ -68,6 +69,13 @@ public class QuanQiuGouActivity extends MSCActivity{
 			bool = true;
 			shuju_url();
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		if (advThread != null) {
+			advThread.interrupt();
+		}
+		super.onDestroy();
 	}
 	/**
 	 * Builds one indicator dot per carousel page, but only when there are at least two pages. It
@@ -121,10 +129,13 @@ public class QuanQiuGouActivity extends MSCActivity{
 		});
 		// The page index is sent through viewHandler so that setCurrentItem runs on the main
 		// thread. The thread advances only while isContinue is true.
-		new Thread(new Runnable() {
+		if (advThread != null) {
+			advThread.interrupt();
+		}
+		advThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-					while (true) {
+					while (!Thread.currentThread().isInterrupted()) {
 						
 						if (isContinue) {
 							viewHandler.sendEmptyMessage(what.get());
@@ -132,7 +143,8 @@ public class QuanQiuGouActivity extends MSCActivity{
 						}
 					}
 			}
-		}).start();
+		});
+		advThread.start();
 	}
 	private final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
@@ -162,7 +174,9 @@ public class QuanQiuGouActivity extends MSCActivity{
 		}
 		try {
 			Thread.sleep(15000);
-		} catch (InterruptedException e) {}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 	private final Handler viewHandler = new Handler() {
 		@Override
