@@ -45,6 +45,7 @@ public class SysoChaXun extends MSCActivity implements TextView.OnEditorActionLi
 	private ViewGroup container  =null;
 	int itemMargins;
 	int lineMargins;
+	private Timer timer;
 	
 	public SysoChaXun() {
 		super(data); 
@@ -100,7 +101,7 @@ public class SysoChaXun extends MSCActivity implements TextView.OnEditorActionLi
 		
 		// Toggles the soft keyboard 500 ms after each resume. Toggling flips its current state
 		// rather than forcing it shown.
-		Timer timer = new Timer ();  
+		timer = new Timer ();  
 		TimerTask task = new TimerTask () {  
 		@Override  
 		public void run () {  
@@ -113,6 +114,15 @@ public class SysoChaXun extends MSCActivity implements TextView.OnEditorActionLi
 		
 	}
 	
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
 	
 	@Override
 	public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
