@@ -163,7 +163,7 @@ public class TiXianShenQingActivity extends MSCActivity implements View.OnClickL
 					// toast shows.
 					if (data3.compareTo(data2) ==1) {
 						toast("最低提现金额为1元！");
-					}else if(data1.compareTo(data2) ==1){
+					}else if(data1.compareTo(data2) >=0){
 						if(type==1){
 							// This checks and uses the stored Alipay account from MSCTool.user,
 							// not the text in tixianshenqing_zhanghao.
