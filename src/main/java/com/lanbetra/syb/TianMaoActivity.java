@@ -53,9 +53,10 @@ public class TianMaoActivity extends MSCActivity {
 			@Override
 			public void onRefresh() {
 				tianmao_listview.onLoad();
-				// Refresh swaps in a new list. The adapter only picks it up at the reassignment in
-				// shuju_url, and only when the page has items.
+				// Refresh swaps in a new list and points the adapter at it straight away.
 				list_map=new ArrayList<Map<String,String>>();
+				tianMaoAdaper.list_map = list_map;
+				tianMaoAdaper.notifyDataSetChanged();
 				page=1;
 				shuju_url();
 			}
