@@ -350,8 +350,8 @@ public class TypeModeShow extends MSCFragmentActivity {
 								price_rank.title = "价格";
 								MSCJSONArray mscjsoArray = truemode
 										.optJSONArray(keys);
-								price_rank.infos = new String[mscjsoArray
-										.length()];
+								price_rank.infos = new String[mscjsoArray == null ? 1
+										: Math.max(1, mscjsoArray.length())];
 								price_rank.infos[0] = "全部";
 								// A price_rank array of n boundaries gives "全部" plus n-1 ranges,
 								// e.g. [0,100,200] gives "全部", "0-100", "100-200".
@@ -395,9 +395,9 @@ public class TypeModeShow extends MSCFragmentActivity {
 						shaixuanlistView.setAdapter(shaixuanadaper);
 					} else {
 						onStop(null, null);
+						return;
 					}
-					// Runs on both success and failure, so the menu always opens at the attribute
-					// list.
+					// Runs on success, so the menu opens at the attribute list.
 					upui(true);
 				}
 
@@ -595,6 +595,7 @@ public class TypeModeShow extends MSCFragmentActivity {
 							fenleiAdaper.notifyDataSetChanged();
 						}
 					} else {
+						fenleiAdaper.notifyDataSetChanged();
 						initcoutling();
 					}
 				} else {
