@@ -70,12 +70,13 @@ public class User_Zhuce extends MSCActivity implements View.OnClickListener{
 	/**
 	 * 是否发送短信了
 	 */
-	boolean issendsmscode=false;
+	volatile boolean issendsmscode=false;
 	/**
 	 * 短信预秒
 	 */
-	int yumiao=60;
+	volatile int yumiao=60;
 	private String getDeviceId;
+	private SmsContent content;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -147,8 +148,17 @@ public class User_Zhuce extends MSCActivity implements View.OnClickListener{
 		});
 		
 		//读取收到的信息
-		SmsContent content = new SmsContent(myActivity, new Handler(), smscode);
+		content = new SmsContent(myActivity, new Handler(), smscode);
 		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, content);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (content != null) {
+			getContentResolver().unregisterContentObserver(content);
+			content = null;
+		}
+		super.onDestroy();
 	}
 
 	public void onClick_my_getsmscode(View view) {
