@@ -20,7 +20,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
 	Context context;
 	private Thread.UncaughtExceptionHandler defaultHandler;
-	boolean reported = false;
+	volatile boolean reported = false;
 	boolean disabled = false;
 	public static TestinUncaughtExceptionHandler externalHandler;
 	
