@@ -141,8 +141,10 @@ public class Linear_one {
 						// appear after notifyDataSetChanged.
 						fanXianChuLi_Adaper.fanxian_list = fanxian_list;
 						fanXianChuLi_Adaper.notifyDataSetChanged();
-					} else {
-						// Any empty page, not only the first, hides the list and shows the empty
+						fanxian_layout.setVisibility(View.GONE);
+						fanxian_listview.setVisibility(View.VISIBLE);
+					} else if (fanxian_list.isEmpty()) {
+						// An empty response with no rows loaded hides the list and shows the empty
 						// text.
 						fanxian_layout.setVisibility(View.VISIBLE);
 						fanxian_listview.setVisibility(View.GONE);
@@ -204,13 +206,15 @@ public class Linear_one {
 
 							fanxian_list.add(map);
 						}
-                        // Reverses the whole accumulated list, not just this page. Pages [a,b]
-                        // then [c,d] give [b,a], then [d,c,a,b].
-                        Collections.reverse(fanxian_list); // 倒序排列
+                        // Reverses only the rows of this page. Pages [a,b]
+                        // then [c,d] give [b,a], then [b,a,d,c].
+                        Collections.reverse(fanxian_list.subList(fanxian_list.size() - array.length(), fanxian_list.size())); // 倒序排列
 
                         dingDan_Adaper.fanxian_list = fanxian_list;
 						dingDan_Adaper.notifyDataSetChanged();
-					} else {
+						fanxian_layout.setVisibility(View.GONE);
+						fanxian_listview.setVisibility(View.VISIBLE);
+					} else if (fanxian_list.isEmpty()) {
 						fanxian_layout.setVisibility(View.VISIBLE);
 						fanxian_listview.setVisibility(View.GONE);
 						Message msg = new Message();
