@@ -143,8 +143,8 @@ public class Linear_three {
 						// already shows.
 						fanXianWuXiao_Adaper.fanxian_list = fanxian_list;
 						fanXianWuXiao_Adaper.notifyDataSetChanged();
-					} else {
-						// An empty later page also hides the list, not only an empty first page.
+					} else if (fanxian_list.isEmpty()) {
+						// Only an empty first page hides the list.
 						fanxian_layout.setVisibility(View.VISIBLE);
 						fanxian_listview.setVisibility(View.GONE);
 						Message msg = new Message();
@@ -184,6 +184,7 @@ public class Linear_three {
 					MSCJSONArray array = jsonObject.optJSONArray("order_list");
 					num=array.length();
 					if (array.length() > 0) {
+						int start = fanxian_list.size();
 						for (int i = 0; i < array.length(); i++) {
 							MSCJSONObject object = array.getJSONObject(i);
 							Map<String, String> map = new HashMap<String, String>();
@@ -203,14 +204,14 @@ public class Linear_three {
 
 							fanxian_list.add(map);
 						}
-                        // Reverses everything loaded so far. Pages [a,b] then [c,d] end as
-                        // [d,c,a,b], not [b,a,d,c].
-                        Collections.reverse(fanxian_list); // 倒序排列
+                        // Reverses only the page just added. Pages [a,b] then [c,d] end as
+                        // [b,a,d,c].
+                        Collections.reverse(fanxian_list.subList(start, fanxian_list.size())); // 倒序排列
 
 
                         dingDan_Adaper.fanxian_list = fanxian_list;
 						dingDan_Adaper.notifyDataSetChanged();
-					} else {
+					} else if (fanxian_list.isEmpty()) {
 						fanxian_layout.setVisibility(View.VISIBLE);
 						fanxian_listview.setVisibility(View.GONE);
 						Message msg = new Message();
