@@ -83,6 +83,9 @@ public class Linear_two {
 			public void onRefresh() {
 				fanxian_list = new ArrayList<Map<String, String>>();
 				dingDan_Adaper = new DingDan_Adaper(myActivity);
+				if (mode_Public.info.equals("返利订单")) {
+					fanxian_listview.setAdapter(dingDan_Adaper);
+				}
 				page = 1;
 				panduan(myActivity, mode_Public);
 				fanxian_listview.onLoad();
@@ -170,6 +173,7 @@ public class Linear_two {
 				System.out.println("订单接口" + jsonObject);
 				if (jsonObject.isok()) {
 					MSCJSONArray array = jsonObject.optJSONArray("order_list");
+					int start = fanxian_list.size();
 					num = array.length();
 					if (array.length() > 0) {
 						for (int i = 0; i < array.length(); i++) {
@@ -184,7 +188,7 @@ public class Linear_two {
 							map.put("url", object.optString("url"));
 							fanxian_list.add(map);
 						}
-						Collections.reverse(fanxian_list);
+						Collections.reverse(fanxian_list.subList(start, fanxian_list.size()));
 						dingDan_Adaper.fanxian_list = fanxian_list;
 						dingDan_Adaper.notifyDataSetChanged();
 					} else {
