@@ -110,6 +110,7 @@ public class TabMainActivity extends TabActivity implements View.OnTouchListener
 		relativeLayout=(RelativeLayout)vv.findViewById(R.id.menu_lin_rela);
 		relativeLayout.setOnTouchListener(this);
 		relativeLayout.setLongClickable(true);
+		lstLinearLayout.clear();
 		lstLinearLayout.add((LinearLayout)vv.findViewById(R.id.menu_lin_guanyu));
 		lstLinearLayout.add((LinearLayout)vv.findViewById(R.id.menu_lin_bangzhu));
 		lstLinearLayout.add((LinearLayout)vv.findViewById(R.id.menu_lin_peifu));
@@ -198,7 +199,11 @@ public class TabMainActivity extends TabActivity implements View.OnTouchListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return true;
+		// The tabs' own screens answer back (MSCActivity.onKeyDown); the host does not finish.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	class MyGestureListener implements GestureDetector.OnGestureListener {
