@@ -70,6 +70,8 @@ public class ZhushouGridAdapter extends MSCAdaper {
 		if (position < ListMaps.size() - 1) {
 			if (ListMaps.get(position).get("logo") != null && !ListMaps.get(position).get("logo").equals("")) {
 				bitmap.display(holder.iv, ListMaps.get(position).get("logo"));
+			} else {
+				holder.iv.setImageDrawable(null);
 			}
 			holder.tv.setText(ListMaps.get(position).get("rebate_val"));
 		} else {
