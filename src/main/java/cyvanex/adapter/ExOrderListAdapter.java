@@ -94,8 +94,7 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
                 holder.tv_sn_order_ex.setText(mallOrderModel.getIgoOrderSn());
                 holder.textView_order_order_price.setText(FormatUtil.formatTwoDecimal(mallOrderModel.getIgoTotalIntegral()));
                 // Status codes -1, 20, 30 and 40 each set a status label and which action button
-                // shows. Any other code matches no case, so the label and buttons keep whatever
-                // this recycled holder showed last.
+                // shows. Any other code clears the label and hides both buttons.
                 switch (mallOrderModel.getIgoStatus()) {
                     case -1:
                         holder.tv_status_order_ex.setText("已取消");
@@ -130,6 +129,11 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
                             holder.tv_cancel_flow_order_ex.setVisibility(View.GONE);
                         if (holder.tv_receive_flow_order_ex.getVisibility() == View.VISIBLE)
                             holder.tv_receive_flow_order_ex.setVisibility(View.GONE);
+                        break;
+                    default:
+                        holder.tv_status_order_ex.setText("");
+                        holder.tv_cancel_flow_order_ex.setVisibility(View.GONE);
+                        holder.tv_receive_flow_order_ex.setVisibility(View.GONE);
                         break;
                 }
                 // Clears goods rows left from the previous order bound to this holder before
@@ -232,11 +236,12 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
 
     /**
      * Sends the order serial under the key "orderId". The context must be an LMFragmentActivity,
-     * otherwise the cast throws. The callback changes the row at the position given here, so the
-     * list must keep its order until the response arrives.
+     * otherwise the cast throws. With orderType 99 the callback changes the row at the position
+     * given here, so the list must keep its order until the response arrives.
      */
     private void confirmUserMallOrders(final int position) {
-        String orderSn = list.get(position).getIgoOrderSn();
+        final MallOrderModel model = list.get(position);
+        String orderSn = model.getIgoOrderSn();
 
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderSn);
@@ -254,7 +259,7 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
                     } else {
                         // A full refresh is needed because every later row shifts down by one and
                         // its position tag must be rebound.
-                        list.remove(position);
+                        list.remove(model);
                         notifyDataSetChanged();
                     }
                 } else {
@@ -271,7 +276,8 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
      * is removed otherwise.
      */
     private void cancelUserMallOrders(final int position) {
-        String orderSn = list.get(position).getIgoOrderSn();
+        final MallOrderModel model = list.get(position);
+        String orderSn = model.getIgoOrderSn();
 
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderSn);
@@ -285,7 +291,7 @@ public class ExOrderListAdapter extends RecyclerView.Adapter<ExOrderListAdapter.
                         list.get(position).setIgoStatus(-1);
                         notifyItemChanged(position);
                     } else {
-                        list.remove(position);
+                        list.remove(model);
                         notifyDataSetChanged();
                     }
                 } else {
