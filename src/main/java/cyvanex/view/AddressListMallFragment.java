@@ -19,6 +19,7 @@ import cyvanex.CyvaNexActivity;
 import cyvanex.adapter.AddressListAdapter;
 import cyvanex.model.MallAddressModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,17 +100,17 @@ public class AddressListMallFragment extends SYBBaseFragment implements SwipeRef
             @Override
             public void onSucceed(JSONObject o) {
                 LMFragmentActivity context = (LMFragmentActivity) getContext();
+                //结束刷新动画
+                if(swipe_list_address.isRefreshing()){
+                    swipe_list_address.setRefreshing(false);
+                }
                 if (LMFragmentActivity.code(o)) {
-                    //结束刷新动画
-                    if(swipe_list_address.isRefreshing()){
-                        swipe_list_address.setRefreshing(false);
-                    }
                     // Addresses are read from result[0].userAdressList. The key must keep the
                     // server's spelling.
                     JSONArray array = o.optJSONArray("result").optJSONObject(0).optJSONArray("userAdressList");
-                    // A null or empty array shows the empty-state tip and returns before setList,
-                    // so the adapter keeps whatever list it held.
+                    // A null or empty array clears the adapter, shows the empty-state tip and returns.
                     if (array == null || array.length() < 1) {
+                        addressListAdapter.setList(new ArrayList<MallAddressModel>());
                         if (tv_tip_no_address.getVisibility() == View.GONE) {
                             tv_tip_no_address.setVisibility(View.VISIBLE);
                         }
