@@ -227,6 +227,7 @@ public class CyvaNexFragment extends SYBBaseFragment implements SwipeRefreshLayo
                 // A response can arrive after the fragment is detached. getContext is then null
                 // and nothing is shown.
                 if (getContext() != null) {
+                    swipe_mall_integral.setRefreshing(false);
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
