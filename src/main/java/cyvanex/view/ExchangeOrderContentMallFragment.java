@@ -43,6 +43,8 @@ public class ExchangeOrderContentMallFragment extends SYBBaseFragment implements
      * returns to 1 on pull-down.
      */
     private int page = 1;
+    /** Counts the requests sent; only the answer to the newest one is shown. */
+    private int lastRequest;
     private int category;
     private ExOrderListAdapter exOrderListAdapter;
 
@@ -124,14 +126,16 @@ public class ExchangeOrderContentMallFragment extends SYBBaseFragment implements
     }
 
     private void getOrdersByStatus(boolean isLoading) {
+        final int request = ++lastRequest;
         Map<String, String> param = new HashMap<>();
         param.put("orderStatus", String.valueOf(category));
         param.put("page", String.valueOf(page));
         ((LMFragmentActivity) getContext()).postString(Http_URL.BASE + "GetUserMallOrders", param, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
-                // Skips all updates once the fragment is detached, when getContext returns null.
-                if (getContext() != null) {
+                // Skips all updates once the fragment is detached, when getContext returns null,
+                // or when a newer request (e.g. a pull-down reset) has been sent since.
+                if (getContext() != null && request == lastRequest) {
                     //结束刷新
                     mPtrFrameLayout.refreshComplete();
                     LMFragmentActivity context = (LMFragmentActivity) getContext();
