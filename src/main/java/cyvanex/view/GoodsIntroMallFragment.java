@@ -80,7 +80,7 @@ public class GoodsIntroMallFragment extends SYBBaseFragment implements TextWatch
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sub_num_goods_detail:
-                int num = Integer.parseInt(et_num_detail_goods.getText().toString());
+                int num = currentNum();
                 // The quantity never drops below 1. The add branch has no upper check because
                 // onTextChanged clamps it: with 3 left, 3 plus one gives "4", which is reset to
                 // "3".
@@ -89,7 +89,7 @@ public class GoodsIntroMallFragment extends SYBBaseFragment implements TextWatch
                 }
                 break;
             case R.id.tv_add_num_goods_detail:
-                et_num_detail_goods.setText(Integer.parseInt(et_num_detail_goods.getText().toString())+1+"");
+                et_num_detail_goods.setText(currentNum()+1+"");
                 break;
             case R.id.tv_go_detail:
                 // getContext() is null once the fragment is detached. The cast requires the host
@@ -101,6 +101,11 @@ public class GoodsIntroMallFragment extends SYBBaseFragment implements TextWatch
             default:
                 break;
         }
+    }
+
+    private int currentNum() {
+        String text = et_num_detail_goods.getText().toString();
+        return text.length() > 0 ? Integer.parseInt(text) : 0;
     }
 
     @Override
