@@ -153,6 +153,9 @@ public class DianpuFragment4 extends BaseFragment4 {
                 } catch (Exception e) {
 
                     ((LMFragmentActivity) activity).toastERROR("" + e);
+                    if (page == 1) {
+                        ptrFrame.refreshComplete();
+                    }
 
                 }
 
