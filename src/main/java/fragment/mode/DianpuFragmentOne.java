@@ -135,7 +135,14 @@ public class DianpuFragmentOne extends ListBaseFagment {
 
 
                 } catch (Exception e) {
-
+                    Log.e("StoreListByCat", "failed to handle shop list response", e);
+                    if (Page == 1) {
+                        if (ptrFrame != null) {
+                            ptrFrame.refreshComplete();
+                        }
+                    } else if (page == Page) {
+                        page--;
+                    }
                 }
 
 
