@@ -106,12 +106,13 @@ public class Mode_four extends Fragment{
                         LMFragmentActivity currentActivity = (LMFragmentActivity) getActivity();
                         if (currentActivity.code(jsonObject)) {
                             JSONArray array = jsonObject.optJSONArray("result");
+                            maps.clear();
                             for (int i=0; i<array.length(); i++){
                                 JSONObject object = array.optJSONObject(i);
                                 Map<String, String> map = new HashMap<String, String>();
                                 map.put("cat_id", object.optString("cat_id"));
                                 map.put("cat_name", object.optString("cat_name"));
-                                // Each successful response appends to maps. The adapter is then
+                                // Each successful response refills maps. The adapter is then
                                 // rebuilt from the whole list.
                                 maps.add(map);
                             }
