@@ -247,6 +247,7 @@ public class Mode_one extends Fragment implements View.OnClickListener, ScrollVi
                         JSONArray jsonArray = jsb2.optJSONArray("qt_goods_data");
                         // If qt_goods_data is missing, optJSONArray returns null. The exception
                         // lands in the outer catch and becomes an error toast.
+                        mapList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
                             Map<String, String> map = new HashMap<>();
@@ -284,7 +285,7 @@ public class Mode_one extends Fragment implements View.OnClickListener, ScrollVi
                                     }
                                 });
                             } catch (Exception e) {
-
+                                shouye_lin[i].setOnClickListener(null);
                             }
                         }
 
@@ -423,6 +424,12 @@ public class Mode_one extends Fragment implements View.OnClickListener, ScrollVi
         getContext().registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetBroadcastReceiver.mListeners.remove(this);
+    }
 
     @Override
     public void onDestroy() {
