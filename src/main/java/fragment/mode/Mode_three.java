@@ -376,14 +376,13 @@ public class Mode_three extends Fragment implements
                             // category, which lod_json_head loads automatically.
                             pp = position;
                             boolean iii = true;
-                            // Any cached key that starts with the tapped id counts as a hit. With
-                            // several hits, the key iterated last in the HashMap decides the grid
-                            // contents.
+                            // Only a cached key equal to the tapped id counts as a hit, and its
+                            // stored list decides the grid contents.
                             Iterator<String> iter1 = save_list.keySet()
                                     .iterator();
                             while (iter1.hasNext()) {
                                 String key1 = iter1.next();
-                                if (key1.startsWith(list_item.get(position)
+                                if (key1.equals(list_item.get(position)
                                         .getCat_id())) {
                                     list_mall = save_list.get(key1);
                                     mode_two_adapter.list_mall = (List<Mall_mode>) save_list
@@ -416,5 +415,11 @@ public class Mode_three extends Fragment implements
         if (list_item == null && xianshi == 1) {
             lod_json_head();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        NetBroadcastReceiver.mListeners.remove(this);
+        super.onDestroyView();
     }
 }
