@@ -111,6 +111,9 @@ public class MuYing_one extends BaseFragment4 {
         muying_gride = LMViewHolder.get(view, R.id.muying_gride);
         muYingListAdaper = new MuYingList_adaper();
         muYingGridAdaper = new MuYingGrid_adaper();
+        muYingListAdaper.list_item = list_list;
+        if (list_grid != null)
+            muYingGridAdaper.list_item = list_grid;
         muying_list.setAdapter(muYingListAdaper);
         muying_gride.setAdapter(muYingGridAdaper);
         muying_gride.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -193,7 +196,7 @@ public class MuYing_one extends BaseFragment4 {
                     LMTool.DismissDialog();
                     // A fresh list per response, so a list already stored in save_list is never
                     // changed by a later fetch.
-                    list_grid = new ArrayList<>();
+                    List<MuYingGrid_mode> items = new ArrayList<>();
                     Log.d("JSON", "" + jsonObject);
                     if (activity.code(jsonObject)) {
                         JSONArray jsonArray = jsonObject.optJSONArray("result");
@@ -202,8 +205,9 @@ public class MuYing_one extends BaseFragment4 {
                             MuYingGrid_mode item = new MuYingGrid_mode();
                             Gson gson = new Gson();
                             item = gson.fromJson("" + joo, MuYingGrid_mode.class);
-                            list_grid.add(item);
+                            items.add(item);
                         }
+                        list_grid = items;
                         muYingGridAdaper.list_item = list_grid;
                         muYingGridAdaper.notifyDataSetChanged();
                         // Cached only on success, so a category whose fetch failed is fetched
@@ -278,7 +282,7 @@ public class MuYing_one extends BaseFragment4 {
                     int iii = 0;
                     for (Iterator<String> iter1 = save_list.keySet().iterator(); iter1.hasNext(); ) {
                         String key1 = iter1.next();
-                        if (key1.startsWith(list_item.get(position).getCat_id())) {
+                        if (key1.equals(list_item.get(position).getCat_id())) {
                             list_grid = save_list.get(key1);
                             muYingGridAdaper.list_item = save_list.get(key1);
                             muYingGridAdaper.notifyDataSetChanged();
