@@ -155,7 +155,7 @@ public class StartPageActivity extends LMFragmentActivity implements NetBroadcas
             if (db.findAll(User.class).size() > 0) {
                 LMTool.user = (User) db.findAll(User.class).get(0);
                 if (LMTool.user != null) {
-                    Log.d("name", LMTool.user.getUser_name());
+                    Log.d("name", "" + LMTool.user.getUser_name());
                     user = LMTool.user;
                     reloadUserData(user.getToken(), user.isTPUser());
                 }
@@ -229,6 +229,8 @@ public class StartPageActivity extends LMFragmentActivity implements NetBroadcas
                     Toast.makeText(StartPageActivity.this, "登录信息失效,请重新登录", Toast.LENGTH_SHORT).show();
                     FinalDb db = FinalDb.create(StartPageActivity.this);
                     db.deleteAll(User.class);
+                    LMTool.user = new User();
+                    user = null;
                 }
 
             }
@@ -372,5 +374,12 @@ public class StartPageActivity extends LMFragmentActivity implements NetBroadcas
     private void removeAllMessage() {
         handler.removeMessages(0x01);
         handler.removeMessages(CODE_REQ_PERMIT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeAllMessage();
+        NetBroadcastReceiver.mListeners.remove(this);
+        super.onDestroy();
     }
 }
