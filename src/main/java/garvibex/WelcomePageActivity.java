@@ -33,6 +33,7 @@ public class WelcomePageActivity extends LMFragmentActivity {
     private ImageView[] imageViews = null;
     private ImageView imageView = null;
     private SharedPreferences sp;
+    private final Handler handler = new Handler();
     @BindView(R.id.welcompager)
     ViewPager vp_welcome;
 
@@ -51,6 +52,12 @@ public class WelcomePageActivity extends LMFragmentActivity {
     @Override
     protected void findViews() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -89,8 +96,8 @@ public class WelcomePageActivity extends LMFragmentActivity {
             public void onPageSelected(final int position) {
                 // Position 2 is the last of the three pages. After 3 s the main screen opens,
                 // unless it is already loaded.
+                handler.removeCallbacksAndMessages(null);
                 if (position == 2) {
-                    Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
