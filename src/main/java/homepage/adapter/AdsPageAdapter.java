@@ -68,6 +68,11 @@ public class AdsPageAdapter extends PagerAdapter implements View.OnClickListener
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
