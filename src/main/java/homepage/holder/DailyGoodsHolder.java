@@ -79,8 +79,7 @@ public class DailyGoodsHolder extends BaseViewHolder<DailySelectionGoodsModel> i
     @Override
     public void setUpViews(DailySelectionGoodsModel mode, int position) {
 
-        // Kept for onClick and the network callbacks, which read this field when they run, not
-        // when they were started.
+        // Kept for onClick, which reads this field when it runs, not when the row was bound.
         this.mode = mode;
 
         ImageUtil.with(context).display(iv_daily_home, mode.getGoods_img_url(), R.drawable.ph_square);
@@ -224,7 +223,7 @@ public class DailyGoodsHolder extends BaseViewHolder<DailySelectionGoodsModel> i
      * Follows the goods. On success it publishes the returned userId in an AttentionMsg; this
      * method changes no view itself.
      */
-    private void doAttentionGoods(final ImageView imageView, String goods_id) {
+    private void doAttentionGoods(final ImageView imageView, final String goods_id) {
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", goods_id);
         ((LMFragmentActivity) context).postString(Http_URL.DoAttentStoreGoods, map, new LMFragmentActivity.LmCallback() {
@@ -235,7 +234,7 @@ public class DailyGoodsHolder extends BaseViewHolder<DailySelectionGoodsModel> i
                     JSONObject result = jsonObject.optJSONObject("result");
                     String userid = result.optString("userId");
 
-                    EventBus.getDefault().post(new AttentionMsg(mode.getGoods_id(), userid));
+                    EventBus.getDefault().post(new AttentionMsg(goods_id, userid));
 
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {
@@ -250,14 +249,14 @@ public class DailyGoodsHolder extends BaseViewHolder<DailySelectionGoodsModel> i
      * Unfollows the goods. On success it publishes an empty user id, the value setUpViews treats
      * as not followed.
      */
-    private void undoAttentionGoods(final ImageView imageView, String goods_id) {
+    private void undoAttentionGoods(final ImageView imageView, final String goods_id) {
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", goods_id);
         ((LMFragmentActivity) context).postString(Http_URL.UndoAttentStoreGoods, map, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 if (((LMFragmentActivity) context).code(jsonObject)) {
-                    EventBus.getDefault().post(new AttentionMsg(mode.getGoods_id(), ""));
+                    EventBus.getDefault().post(new AttentionMsg(goods_id, ""));
 
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {
