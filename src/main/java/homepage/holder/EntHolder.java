@@ -38,6 +38,7 @@ public class EntHolder extends BaseViewHolder<EnterpriseModel> implements View.O
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         ad = mode.getResult().get(0);
         ImageUtil.with(context).display(iv_ent_home, ad.getImg_url(), R.drawable.ph_ads);
         iv_ent_home.setOnClickListener(this);
