@@ -188,8 +188,8 @@ public class HomePropHolder extends BaseViewHolder<HomePagePropModel> implements
     /**
      * Built with the no-argument constructor, so ticks run on the Looper of the thread that
      * creates the holder. Each tick decrements before display, so the first tick shows one second
-     * less than setUpViews did. The chain stops once the value reaches 0 and is not restarted
-     * here.
+     * less than setUpViews did. Once the value reaches 0 the hour field is cleared and the views
+     * are bound again, so the display moves on to the next phase.
      */
     public Handler handler = new Handler() {
         @Override
@@ -202,6 +202,9 @@ public class HomePropHolder extends BaseViewHolder<HomePagePropModel> implements
                     tv_second_rec_home.setText(String.format("%02d", DateUtil.getSecond(mTime)));
                     if (mTime > 0) {
                         handler.sendEmptyMessageDelayed(100, 1000);
+                    } else if (mode != null) {
+                        tv_hour_rec_home.setText("");
+                        setUpViews(mode, 0);
                     }
                     break;
             }
