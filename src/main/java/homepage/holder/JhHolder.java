@@ -57,6 +57,7 @@ public class JhHolder extends BaseViewHolder<JhDataModel> implements View.OnClic
      LinearLayout container_time;
 
     private final SimpleDateFormat simpleDateFormat;
+    private long time;
 
     public JhHolder(View itemView, Context context, RecyclerView.Adapter adapter) {
         super(itemView);
@@ -87,14 +88,15 @@ public class JhHolder extends BaseViewHolder<JhDataModel> implements View.OnClic
             // Truncated to whole seconds: 3,700,400 ms ahead gives 3700 s. Anything under 1,000 ms
             // gives 0 and is treated as started.
             final long l = (begin.getTime() - now) / 1000;//获取秒数
+            container_time.setVisibility(View.VISIBLE);
+            tv_status_over.setVisibility(View.GONE);
             if (l>0){
                 //表示还没开始
                 tv_state_jh_home.setVisibility(View.VISIBLE);
                 tv_state_jh_home.setText("距开始:");
-                // Shares the static LMApplication.time with HomePropHolder. Whichever holder wrote
-                // last sets the value that both tick chains decrement.
-                LMApplication.time = l;
-                long mTime = LMApplication.time;
+                // Each holder keeps its own remaining time, decremented only by its own tick chain.
+                time = l;
+                long mTime = time;
                 tv_day_rec_home.setText(String.format("%02d", DateUtil.getDay(mTime)));
                 tv_hour_rec_home.setText(String.format("%02d", DateUtil.getHour2(mTime)));
                 tv_minute_rec_home.setText(String.format("%02d", DateUtil.getMinute(mTime)));
@@ -109,8 +111,8 @@ public class JhHolder extends BaseViewHolder<JhDataModel> implements View.OnClic
                     tv_state_jh_home.setVisibility(View.VISIBLE);
                     tv_state_jh_home.setText("距结束:");
 
-                    LMApplication.time = haomiao/1000;
-                    long mTime = LMApplication.time;
+                    time = haomiao/1000;
+                    long mTime = time;
                     tv_day_rec_home.setText(String.format("%02d", DateUtil.getDay(mTime)));
                     tv_hour_rec_home.setText(String.format("%02d", DateUtil.getHour2(mTime)));
                     tv_minute_rec_home.setText(String.format("%02d", DateUtil.getMinute(mTime)));
@@ -139,7 +141,7 @@ public class JhHolder extends BaseViewHolder<JhDataModel> implements View.OnClic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case FLAG_JH:
-                    long mTime = --LMApplication.time;
+                    long mTime = --time;
                     tv_day_rec_home.setText(String.format("%02d", DateUtil.getDay(mTime)));
                     tv_hour_rec_home.setText(String.format("%02d", DateUtil.getHour2(mTime)));
                     tv_minute_rec_home.setText(String.format("%02d", DateUtil.getMinute(mTime)));
@@ -164,9 +166,10 @@ public class JhHolder extends BaseViewHolder<JhDataModel> implements View.OnClic
                 Intent jh ;
                 //H5逻辑：如果值为空，就不走H5  Juhui_web=0 走app,否则走H5
                 if(LMApplication.sysConfig_mode!=null){
-                    // Only "0" opens the native screen. Any other value, empty included, is itself
+                    // "0" or an empty value opens the native screen. Any other value is itself
                     // passed as the web view URL. A missing config opens the native screen.
-                    if("0".equals(LMApplication.sysConfig_mode.getJuhui_web())) {
+                    if("0".equals(LMApplication.sysConfig_mode.getJuhui_web())
+                            || "".equals(LMApplication.sysConfig_mode.getJuhui_web())) {
                         jh = new Intent(context, JhActivity.class);
                         context.startActivity(jh);
                     }else{
