@@ -72,8 +72,8 @@ public class ListItemHodler extends BaseViewHolder<DailySelectionGoodsMode> impl
      */
     private final Context context;
     /**
-     * Holds the model from the last setUpViews call. Clicks and network callbacks read it, so they
-     * act on whatever item is bound when they run.
+     * Holds the model from the last setUpViews call. Clicks read it, so they act on whatever item
+     * is bound when they run; network callbacks use the model captured when the request started.
      */
     private DailySelectionGoodsMode mode;
     /**
@@ -180,6 +180,7 @@ public class ListItemHodler extends BaseViewHolder<DailySelectionGoodsMode> impl
     private void lod_json_guanzhu(final ImageView imageView, String goods_id) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("goods_id", goods_id);
+        final DailySelectionGoodsMode tapped = mode;
         ((LMFragmentActivity) context).LM_postjson(Http_URL.DoAttentStoreGoods, map, new LMFragmentActivity.LMMessage() {
 
             @Override
@@ -189,7 +190,7 @@ public class ListItemHodler extends BaseViewHolder<DailySelectionGoodsMode> impl
                 if (((LMFragmentActivity) context).code(json)) {
                     imageView.setImageResource(R.drawable.attention);
                     JSONObject jsonObject = json.optJSONObject("result");
-                    mode.setUser_id(jsonObject.optString("userId"));
+                    tapped.setUser_id(jsonObject.optString("userId"));
                     adapter.notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(json));
                 } else {
@@ -205,6 +206,7 @@ public class ListItemHodler extends BaseViewHolder<DailySelectionGoodsMode> impl
     private void lod_json_Unguanzhu(final ImageView imageView, String goods_id) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("goods_id", goods_id);
+        final DailySelectionGoodsMode tapped = mode;
         ((LMFragmentActivity) context).LM_postjson(Http_URL.UndoAttentStoreGoods, map, new LMFragmentActivity.LMMessage() {
 
             @Override
@@ -213,7 +215,7 @@ public class ListItemHodler extends BaseViewHolder<DailySelectionGoodsMode> impl
                     imageView.setImageResource(R.drawable.noattention);
                     // Clearing user_id marks the item as not followed, so the next tap follows it
                     // again.
-                    mode.setUser_id("");
+                    tapped.setUser_id("");
                     adapter.notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(json));
                 } else {
