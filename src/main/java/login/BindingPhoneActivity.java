@@ -112,7 +112,7 @@ public class BindingPhoneActivity extends LMFragmentActivity implements View.OnC
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // One watcher serves both fields, so the focused view tells which one changed. Only the
         // phone field needs extra handling; the code field goes straight to the submit check.
-        switch (getCurrentFocus().getId()) {
+        switch (getCurrentFocus() == null ? View.NO_ID : getCurrentFocus().getId()) {
             case R.id.et_binding_phone:
                 if (StringUtil.isEmpty(etBindingPhone.getText().toString())) {
                     ivClearbindingPhone.setVisibility(View.GONE);
@@ -149,10 +149,11 @@ public class BindingPhoneActivity extends LMFragmentActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_clearbinding_phone:
-                etBindingPhone.setText("");
                 // The code view is cleared along with the field so it does not keep the old
                 // number.
                 verificationCodeView.setPhone("");
+                ivClearbindingPhone.setVisibility(View.GONE);
+                etBindingPhone.setText("");
                 break;
             case R.id.btn_binding_submit:
                     lod_json_three();
@@ -216,9 +217,12 @@ public class BindingPhoneActivity extends LMFragmentActivity implements View.OnC
                                         toast.show();
                                     }
                                 } catch (JSONException e) {
-                                    // A body that is not valid JSON is only logged; no toast is
-                                    // shown.
+                                    // A body that is not valid JSON is logged and reported with
+                                    // the same toast as a transport error.
                                     e.printStackTrace();
+                                    Toast toast = Toast.makeText(BindingPhoneActivity.this, "绑定失败！", Toast.LENGTH_LONG);
+                                    toast.setGravity(Gravity.CENTER, 0, 0);
+                                    toast.show();
                                 }
                             }
                         });
