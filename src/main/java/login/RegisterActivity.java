@@ -135,7 +135,7 @@ public class RegisterActivity extends LMFragmentActivity implements View.OnClick
 
         // The focused view tells which field changed. The verification field has no case here and
         // only reaches the submit check.
-        switch (getCurrentFocus().getId()) {
+        switch (getCurrentFocus() == null ? View.NO_ID : getCurrentFocus().getId()) {
             case R.id.et_register_phone:
                 if (StringUtil.isEmpty(etRegisterPhone.getText().toString())) {
                     ivRegisterPhone.setVisibility(View.GONE);
