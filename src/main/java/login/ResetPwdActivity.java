@@ -121,7 +121,7 @@ public class ResetPwdActivity extends LMFragmentActivity implements View.OnClick
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The focused view tells which field changed. The verification field has no case here and
         // only reaches the submit check.
-        switch (getCurrentFocus().getId()) {
+        switch (getCurrentFocus() == null ? View.NO_ID : getCurrentFocus().getId()) {
             case R.id.et_reset_phone:
                 if (StringUtil.isEmpty(etResetPhone.getText().toString())) {
                     ivClearResetPhone.setVisibility(View.GONE);
