@@ -116,7 +116,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Tex
 
         // One watcher serves both fields and the callback does not say which field changed, so the
         // focused view picks which clear icon to update.
-        switch (context.getCurrentFocus().getId()) {
+        View focused = context.getCurrentFocus();
+        switch (focused == null ? View.NO_ID : focused.getId()) {
             case R.id.et_login_phone:
                 if (StringUtil.isEmpty(etPhone.getText().toString())) {
                     ivClearPhone.setVisibility(View.GONE);
