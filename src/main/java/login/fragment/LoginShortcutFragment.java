@@ -141,7 +141,8 @@ public class LoginShortcutFragment extends Fragment implements View.OnClickListe
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only phone edits have extra work. Edits in the code field fall to default but still
         // re-check the submit button below.
-        switch (getActivity().getCurrentFocus().getId()) {
+        View focusView = getActivity().getCurrentFocus();
+        switch (focusView == null ? View.NO_ID : focusView.getId()) {
             case R.id.et_shortcut_phone:
                 if (StringUtil.isEmpty(etPhone.getText().toString())) {
                     ivClearshorcutPhone.setVisibility(View.GONE);
@@ -176,8 +177,8 @@ public class LoginShortcutFragment extends Fragment implements View.OnClickListe
      */
     public void shortcutLogin() {
         Map<String, String> map = new HashMap<>();
-        // The phone is sent untrimmed here, while the code view gets the trimmed value.
-        map.put("phone", etPhone.getText().toString());
+        // The phone is sent trimmed here, matching the value the code view gets.
+        map.put("phone", etPhone.getText().toString().trim());
         map.put("message_code", etVercification.getText().toString());
         ((PostStringBuilder) OkHttpManager.getInstance()
                 .post()
