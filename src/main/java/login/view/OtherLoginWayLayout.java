@@ -167,6 +167,7 @@ public class OtherLoginWayLayout extends FrameLayout implements View.OnClickList
                 .execute(new StringRequestCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        Toast.makeText(context,"检验用户信息失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -191,6 +192,7 @@ public class OtherLoginWayLayout extends FrameLayout implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(context,"检验用户信息失败",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
