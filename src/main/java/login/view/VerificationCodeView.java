@@ -176,6 +176,7 @@ public class VerificationCodeView extends View implements View.OnClickListener {
                             Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "获取验证码失败！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
