@@ -124,8 +124,8 @@ public class CreditRankListAdapter extends RecyclerView.Adapter<CreditRankListAd
     public int getItemCount() {
         // Four entries (list[0..3]) fill the first two rows, so the count is size − 2. For
         // example, 10 entries give 8 rows: the card, the user row, and list[4..9] at positions
-        // 2–7. An empty list gives no rows.
-        return list.size() == 0 ? 0 : list.size() - 2;
+        // 2–7. A list with fewer than four entries gives no rows.
+        return list.size() < 4 ? 0 : list.size() - 2;
     }
     
     /**
