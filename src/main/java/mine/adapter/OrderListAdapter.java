@@ -137,16 +137,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 String Order_status=ssMode.getOrder_status();
                 holder.textView_order_site_create_order_start.setText(Order_status == null ? "" : Order_status);
 
-                // Closed or refunded orders get strikethrough prices. setFlags replaces the whole
-                // flag set, and the else branch resets it, so a recycled row never keeps a strike.
+                // Closed or refunded orders get strikethrough prices. Only the strike flag is set
+                // or cleared, and the else branch clears it, so a recycled row never keeps a strike.
                 if ("交易关闭".equals(Order_status) || "退款成功".equals(Order_status)){
                     //中划线
-                    holder.textView_order_order_price.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
-                    holder.textView_order_total_point.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+                    holder.textView_order_order_price.getPaint().setFlags(holder.textView_order_order_price.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
+                    holder.textView_order_total_point.getPaint().setFlags(holder.textView_order_total_point.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
                 }else {
                     //取消中划线
-                    holder.textView_order_order_price.getPaint().setFlags(0);
-                    holder.textView_order_total_point.getPaint().setFlags(0);
+                    holder.textView_order_order_price.getPaint().setFlags(holder.textView_order_order_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.textView_order_total_point.getPaint().setFlags(holder.textView_order_total_point.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 // A null price counts as "0". A non-numeric string throws NumberFormatException.
