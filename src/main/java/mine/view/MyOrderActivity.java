@@ -220,7 +220,8 @@ public class MyOrderActivity extends LMFragmentActivity implements View.OnClickL
         postString(Http_URL.BASE + "GetTaoBaoOrderList20170419", params, new StringRequestCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                webView.setVisibility(View.GONE);
+                toast("订单同步失败");
             }
 
             @Override
@@ -287,6 +288,9 @@ public class MyOrderActivity extends LMFragmentActivity implements View.OnClickL
         }
 
         public void onProgressChanged(WebView view, int newProgress) {
+            if (newProgress < 100) {
+                hasExecutedJSMethod = false;
+            }
             if (!hasExecutedJSMethod && newProgress == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 hasExecutedJSMethod = true;
                 // Call your javascript function.
@@ -303,7 +307,7 @@ public class MyOrderActivity extends LMFragmentActivity implements View.OnClickL
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            callback.invoke(origin, false, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
