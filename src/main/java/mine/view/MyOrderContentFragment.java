@@ -111,7 +111,7 @@ public class MyOrderContentFragment extends SYBBaseFragment implements PtrHandle
         ((LMFragmentActivity) getContext()).postString(Http_URL.GoodsOrderRecord20170228, param, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
-                if (getContext() == null) return;
+                if (getContext() == null || mPtrFrameLayout == null) return;
                 mPtrFrameLayout.refreshComplete();
                 LMFragmentActivity context = (LMFragmentActivity) getContext();
                 if (LMFragmentActivity.code(jsonObject)) {
