@@ -18,8 +18,10 @@ public class BrandActivity extends LMFragmentActivity {
 
     @Override
     protected void init() {
-        // Adds one Mode_four fragment into container_brand without replacing anything first.
-        Mode_four mode_four = new Mode_four();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_brand, mode_four).commit();
+        // Adds one Mode_four fragment into container_brand when the container holds none yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.container_brand) == null) {
+            Mode_four mode_four = new Mode_four();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_brand, mode_four).commit();
+        }
     }
 }
