@@ -163,6 +163,12 @@ public class CashActivity extends LMFragmentActivity implements GetGiftIdInterfa
     @OnClick(R.id.button_red)
     public void onClick() {
         String inputNum = cashInputNum.getText().toString().trim();
+        try {
+            Double.parseDouble(inputNum);
+        } catch (NumberFormatException e) {
+            showDialog("请输入正确的金额");
+            return;
+        }
         // Only the literal text "0.00" is caught here. "0" passes this check but then fails the 50
         // minimum. Amounts above jifen are refused.
         if (inputNum.isEmpty() || inputNum.equals("0.00") || Double.parseDouble(inputNum) > jifen) {
