@@ -89,13 +89,13 @@ public class EntVipActivity extends LMFragmentActivity implements View.OnClickLi
         EntVipFragment fragment = new EntVipFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container_general, fragment).commit();
 
-        // The popup is opened 1000 ms after init, using whatever view has focus at that moment as
-        // its anchor. Later visits skip this once sb_flag is set.
+        // The popup is opened 1000 ms after init, using the window's decor view as its anchor.
+        // Later visits skip this once sb_flag is set.
         if(!sb_flag && "1".equals(LMTool.user.getIs_newbie())){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    checkUserIsNewbie(getCurrentFocus());
+                    checkUserIsNewbie(getWindow().getDecorView());
                     sb_flag = true;
                 }
             }, 1000);
