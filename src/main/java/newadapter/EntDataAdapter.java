@@ -74,7 +74,7 @@ public class EntDataAdapter extends BaseAdapter implements View.OnClickListener 
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return position == 0 ? null : list.get(position - 1);
     }
 
     @Override
