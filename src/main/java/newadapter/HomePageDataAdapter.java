@@ -184,6 +184,17 @@ public class HomePageDataAdapter extends RecyclerView.Adapter<HomePageDataAdapte
     }
 
     @Override
+    public void onViewAttachedToWindow(MyViewHolder holder)
+    {
+        super.onViewAttachedToWindow(holder);
+        if (holder.getType() == 0 && holder.vp.getAdapter() != null)
+        {
+            holder.handler.removeMessages(200);
+            holder.handler.sendEmptyMessageDelayed(200, 3000);
+        }
+    }
+
+    @Override
     public HomePageDataAdapter.MyViewHolder onCreateViewHolder
             (ViewGroup parent, int viewType)
     {
@@ -445,8 +456,9 @@ public class HomePageDataAdapter extends RecyclerView.Adapter<HomePageDataAdapte
                 // second row of dots.
                 if (holder.vp.getChildCount() > 0)
                     return;
-                // list_pager is non-null here, since getItemCount only counts the header rows when
-                // it is set.
+                // Goods rows can arrive before the banner list, so wait until list_pager is set.
+                if (list_pager == null)
+                    return;
                 RoundPageAdapter roundPageAdapter = new RoundPageAdapter(list_pager, context);
                 holder.vp.setAdapter(roundPageAdapter);
                 points_count = list_pager.size();
@@ -773,12 +785,13 @@ public class HomePageDataAdapter extends RecyclerView.Adapter<HomePageDataAdapte
                         break;
 
                     // Banner tick: moves one page forward and reschedules itself every 3 seconds
-                    // with no end.
+                    // while the pager is attached to a window.
                     case 200:
                         int currentPosition = vp.getCurrentItem();
                         currentPosition++;
                         vp.setCurrentItem(currentPosition);
-                        sendEmptyMessageDelayed(200, 3000);
+                        if (vp.getWindowToken() != null)
+                            sendEmptyMessageDelayed(200, 3000);
                         break;
                 }
             }
