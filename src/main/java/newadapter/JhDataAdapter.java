@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -630,8 +631,8 @@ public class JhDataAdapter extends RecyclerView.Adapter<JhDataAdapter.ViewHolder
                                             long start = Long.valueOf(goodMode.getBuyStartTime());
                                             long end = Long.valueOf(goodMode.getBuyEndTime());
                                             JhGoodsMode jhGoodsMode = (JhGoodsMode) list.get(position);
-                                            jhGoodsMode.setBuy_start_time(goodMode.getBuyStartTime());
-                                            jhGoodsMode.setBuy_end_time(goodMode.getBuyEndTime());
+                                            jhGoodsMode.setBuy_start_time(sdf.format(new Date(start)));
+                                            jhGoodsMode.setBuy_end_time(sdf.format(new Date(end)));
                                             if (current < start) {
                                                 //未开始
                                                 jhGoodsMode.setTemp_state("0");
