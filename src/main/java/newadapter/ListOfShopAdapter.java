@@ -185,6 +185,9 @@ public class ListOfShopAdapter extends FatherAdapter<ShopMode> {
             viewHolder.listofshopLi.setVisibility(View.GONE);
             viewHolder.listofshopLine.setVisibility(View.GONE);
         } else {
+            viewHolder.listofshopJuan.setVisibility(View.GONE);
+            viewHolder.listofshopLi.setVisibility(View.GONE);
+            viewHolder.listofshopLine.setVisibility(View.GONE);
             // Only classifies "1", "2" and "3" show anything. When several beans share a classify,
             // the last one's text wins.
             for (ShopMode.StoreBestActivityListBean bean : storeBestActivityList) {
@@ -281,6 +284,7 @@ public class ListOfShopAdapter extends FatherAdapter<ShopMode> {
      * Sends only shop_id. On success, it clears user_id and turns the icon off.
      */
     public void lod_json_exit(final ImageView textView, String shop_id, final int position) {
+        final ShopMode item = mlist.get(position);
 
         Map<String, String> map = new HashMap<>();
         map.put("shop_id", shop_id);
@@ -289,12 +293,12 @@ public class ListOfShopAdapter extends FatherAdapter<ShopMode> {
             public void onSucceed(JSONObject jsonObject) {
                 if (((LMFragmentActivity) context).code(jsonObject)) {
                     textView.setImageResource(R.drawable.noattention);//没关注
-                    mlist.get(position).setUser_id("");
+                    item.setUser_id("");
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
-                    // On the today's activity list, an unfollowed shop is removed by index. The
-                    // position captured at bind time must still point at that shop.
+                    // On the today's activity list, an unfollowed shop is removed. The shop is
+                    // taken when the request is sent.
                     if (type == 0) {//取消关注后移除
-                        mlist.remove(position);
+                        mlist.remove(item);
                     }
                     notifyDataSetChanged();
                 } else {
