@@ -47,6 +47,7 @@ public class NeiGouInnerAdapter extends RecyclerView.Adapter<NeiGouInnerAdapter.
         ImageView nImg;
         TextView titleText;
         TextView priceText;
+        int padLeft, padTop, padRight, padBottom;
 
         public ViewHolder(View view) {
             super(view);
@@ -66,6 +67,10 @@ public class NeiGouInnerAdapter extends RecyclerView.Adapter<NeiGouInnerAdapter.
                 false);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.nImg = (ImageView) view.findViewById(R.id.iv_neigou_inner_picture);
+        viewHolder.padLeft = viewHolder.nImg.getPaddingLeft();
+        viewHolder.padTop = viewHolder.nImg.getPaddingTop();
+        viewHolder.padRight = viewHolder.nImg.getPaddingRight();
+        viewHolder.padBottom = viewHolder.nImg.getPaddingBottom();
         viewHolder.titleText = (TextView) view.findViewById(R.id.tv_neigou_desc_goods);
         viewHolder.priceText = (TextView) view.findViewById(R.id.tv_neigou_price);
         return viewHolder;
@@ -86,6 +91,7 @@ public class NeiGouInnerAdapter extends RecyclerView.Adapter<NeiGouInnerAdapter.
         // The last position (index == size) has no data item. Both texts are blanked so a recycled
         // cell keeps no old title or price.
         if (nDatas.size() == position) {
+            Glide.clear(holder.nImg);
             Drawable imageDrawable = mContext.getResources().getDrawable(R.drawable.more);
             holder.nImg.setImageDrawable(imageDrawable);
             holder.nImg.setPadding(15, 15, 15, 15);
@@ -97,6 +103,7 @@ public class NeiGouInnerAdapter extends RecyclerView.Adapter<NeiGouInnerAdapter.
             DecimalFormat df = new DecimalFormat("######0.00");
             String formatPrice = df.format(nDatas.get(position).getGoods_price());
             String formatJifen = df.format(nDatas.get(position).getRevert_point());
+            holder.nImg.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
             // Rounds all corners with radius 30 and margin 15, then fades the image in over 1000
             // ms.
             Glide.with(mContext)
