@@ -65,7 +65,7 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
         String jifen = mode.getRevert_point();
         // A null or empty price shows as "0.00". A price such as "12.5" shows as "12.50".
         holder.listoftitle_money.setText(String.format("%.2f", Double.parseDouble(mode.getGoods_price() == null || mode.getGoods_price().equals("") ? "0" : mode.getGoods_price())));
-        holder.listoftitle_jifen.setText(" VIP积分 "+String.format("%.2f",Double.parseDouble(jifen)));
+        holder.listoftitle_jifen.setText(" VIP积分 "+String.format("%.2f",Double.parseDouble(TextUtils.isEmpty(jifen) ? "0" : jifen)));
 
         // A null reserve price shows as "¥0".
         holder.listoftitle_money_delete.setText("¥" + (mode.getGoods_reserve_price() == null ? 0 : mode.getGoods_reserve_price()));
@@ -117,7 +117,7 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
      * Sends the follow request for one goods id. On success, the row's user id is set from the
      * result, so later binds show it as followed.
      */
-    public void lod_json_guanzhu(final ImageView imageView, String goods_id, final int position) {
+    public void lod_json_guanzhu(final ImageView imageView, final String goods_id, final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("token", LMTool.user.getToken());
         params.put("goods_id", goods_id);
@@ -128,8 +128,12 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
                 if (((LMFragmentActivity) context).code(jsonObject)) {
                     JSONObject result = jsonObject.optJSONObject("result");
                     imageView.setImageResource(R.drawable.attention);
-                    // The position is the one captured when the row was bound.
-                    mlist.get(position).setUser_id(result.optString("userId"));
+                    // The item is found by its goods id, since the list may have changed since the row was bound.
+                    for (GoodsMode item : mlist) {
+                        if (TextUtils.equals(goods_id, item.getGoods_id())) {
+                            item.setUser_id(result.optString("userId"));
+                        }
+                    }
                     notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {
