@@ -205,7 +205,7 @@ public class CollectionInfoFragmentone extends SYBBaseFragment implements PtrHan
                     // Only the RX category keeps the banner header (see the page-1 branch of
                     // GetStoreGoodsByCatId), so only there does the list position sit one ahead of
                     // the adapter index.
-                    if (catid.equals("RX")) {//RX分类带有头部banner,position 需要减1
+                    if (catid.equals("RX") && listView_mefragmet.getHeaderViewsCount() > 0) {//RX分类带有头部banner,position 需要减1
                         --postiton;
                     }
                     final GoodsMode goodsMode = (GoodsMode) titlePageAdapter.getItem(postiton);
@@ -286,7 +286,7 @@ public class CollectionInfoFragmentone extends SYBBaseFragment implements PtrHan
     private void initNav(final List<StoreGoods> storeGoodses) {
         catid = storeGoodses.get(0).getCat_id();
         GetStoreGoodsByCatId(catid, page);
-        FragsAdapter pagerAdapter = new FragsAdapter(getFragmentManager(), storeGoodses);
+        FragsAdapter pagerAdapter = new FragsAdapter(getChildFragmentManager(), storeGoodses);
         vp.setAdapter(pagerAdapter);
         tab1.setupWithViewPager(vp);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -422,6 +422,9 @@ public class CollectionInfoFragmentone extends SYBBaseFragment implements PtrHan
             titlePageAdapter.mlist = null;
             titlePageAdapter.notifyDataSetChanged();
             listView_mefragmet.removeHeaderView(linImageView);
+            if (listView_mefragmet.getFooterViewsCount() == 0) {
+                listView_mefragmet.addFooterView(mfootview);
+            }
             mfootview.setState(0);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -458,6 +461,10 @@ public class CollectionInfoFragmentone extends SYBBaseFragment implements PtrHan
     public void loadEnd(List<GoodsMode> goods_list) {
         // This appends to the list that refreshEnd() set for page 1. After Refresh() that list is
         // null until the page-1 response has arrived.
+        if (titlePageAdapter.mlist == null) {//第一页尚未返回,下次重新加载第二页
+            page = 1;
+            return;
+        }
         titlePageAdapter.mlist.addAll(goods_list);
         titlePageAdapter.notifyDataSetChanged();
         mfootview.setState(2);
@@ -523,6 +530,7 @@ public class CollectionInfoFragmentone extends SYBBaseFragment implements PtrHan
                             // A response that arrives after the fragment has left its activity is
                             // dropped.
                             if (getContext() == null) return;
+                            if (!cat_id.equals(catid)) return;
                             if (!LMFragmentActivity.code(jsonObject)) return;
                             JSONObject json_goods_list = jsonObject.optJSONObject("result");
                             Gson gson = new Gson();
