@@ -136,6 +136,8 @@ public class CouponListFragment extends SYBBaseFragment implements SwipeRefreshL
                         // Advances only after a success response. A failed response leaves page
                         // unchanged, so the same page is asked for again.
                         page++;
+                    } else {
+                        canLoadMore = true;
                     }
                 }
             }
