@@ -94,6 +94,7 @@ public class EntVipFragment extends SYBBaseFragment implements View.OnClickListe
                 getEntGoodsData();
         } else {
             Toast.makeText(getContext(), "当前网络不佳,请检查您的网络设置", Toast.LENGTH_SHORT).show();
+            ptrFrame.refreshComplete();
         }
     }
     
@@ -132,10 +133,10 @@ public class EntVipFragment extends SYBBaseFragment implements View.OnClickListe
                         canDoLoadMore = true;
                     }
                     
+                    page++;
                 }else {
                     ((LMFragmentActivity)getContext()).toast(((LMFragmentActivity)getContext()).mess(json));
                 }
-                page++;
             }
         },true);
     }
