@@ -152,6 +152,8 @@ public class InnerShopFragment extends SYBBaseFragment implements View.OnClickLi
             super.handleMessage(msg);
             switch (msg.what) {
                 case CODE_NET_STATE:
+                    if (getContext() == null)
+                        break;
                     swipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(getContext(),"当前网络不佳,请稍后再试",Toast.LENGTH_SHORT).show();
                     break;
