@@ -141,6 +141,7 @@ public class ListOfDiscountGoodsFragment extends ListBaseFagment implements List
             // A logged-in user's followed list is requested again from page 1 on every resume, on
             // top of the auto refresh started in initView.
             if (LMTool.user.isok()) {
+                page = 1;
                 persenter.guanzhuList(1);
             }
         }
@@ -385,7 +386,7 @@ public class ListOfDiscountGoodsFragment extends ListBaseFagment implements List
         // Returns early when there is no store intro or the list already has a header view, so
         // addHeaderView runs at most once per list.
         if (TextUtils.isEmpty(storeStoryMode.getStore_intro()) || mainListview.getHeaderViewsCount() > 0) {
-            hasHeader = false;
+            hasHeader = hasHeader && mainListview.getHeaderViewsCount() > 0;
             return;
         }
         hasHeader = true;
