@@ -158,6 +158,7 @@ public class ListOfShopFragment extends ListBaseFagment implements ListOfShopInt
         super.onResume();
         LMTool.shopFragmentFlag = true;
         if (type == 0 && LMTool.user.isok()) {
+            page = 1;
             persenter.guanzhu(1);
         }
     }
