@@ -129,6 +129,7 @@ public class MessageContentFragment extends SYBBaseFragment implements PtrHandle
             }
         });
         initPtrFrame(ptrFrame, this, this);
+        netRefresh.setOnClickListener(this);
         // Without a network nothing is loaded and netIsNull stays visible. onClick handles the
         // retry.
         if(isNetworkAvailable()){
@@ -211,11 +212,11 @@ public class MessageContentFragment extends SYBBaseFragment implements PtrHandle
                     EventBus.getDefault().post(new MesState(true,type));
                 }
                 mesDataAdapter.setMesData(result);
-                if(ptrFrame.getBackground() != null) ptrFrame.setBackground(null);
+                if(ptrFrame != null && ptrFrame.getBackground() != null) ptrFrame.setBackground(null);
             }else{
                 // An empty first page shows this background image. The next non-empty first page
                 // removes it.
-                ptrFrame.setBackgroundResource(R.drawable.wuxiaoxi_pic);
+                if (ptrFrame != null) ptrFrame.setBackgroundResource(R.drawable.wuxiaoxi_pic);
             }
         }else{
             mesDataAdapter.addMesData(result);
