@@ -49,14 +49,15 @@ public class MyAttentionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.commodityclassification, container, false);
+        xianshi = 0;
         return view;
     }
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Views are looked up and the pager set up only on the first onResume. Later resumes skip
-		// this, so listeners and the adapter are not added twice.
+		// Views are looked up and the pager set up only on the first onResume after the view is
+		// created. Later resumes skip this, so listeners and the adapter are not added twice.
 		if(xianshi==0) {
 			findViews(view);
 			init();
@@ -116,7 +117,7 @@ public class MyAttentionFragment extends Fragment {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(0);
         viewPager.setPageMargin(4);
-        pagerAdapter = new FragsAdapter(getActivity(). getSupportFragmentManager());
+        pagerAdapter = new FragsAdapter(getChildFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.addOnPageChangeListener(new huadong());
 		viewPager.setCurrentItem(0, true);
