@@ -116,10 +116,10 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
 
 
                 try{
-                    // The position is reduced by one for the header row. If the lookup or
+                    // The position is reduced by the number of header rows. If the lookup or
                     // navigation throws, for example on the footer row, the catch ignores it and
                     // the tap does nothing.
-                    GoodsMode model =(GoodsMode) myFragment_adapter.getItem(i - 1);
+                    GoodsMode model =(GoodsMode) myFragment_adapter.getItem(i - listView_mefragmet.getHeaderViewsCount());
                     TransitUtil.showItemDetailPage(getActivity(),model.getGoods_id(),100);
                 }catch(Exception e){
 
@@ -162,6 +162,7 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
      * page is raised before the request, so it always names the page being fetched.
      */
     public void Load(){
+        loadPending = true;
         page++;
         GetStoreGoodsByCatId(storeGoods.getCat_id(),page);
 
@@ -170,6 +171,7 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
      * Appends a later page to the rows already shown.
      */
     public void loadEnd(List <GoodsMode> list){
+        loadPending = false;
         myFragment_adapter.mlist.addAll(list);
         myFragment_adapter.notifyDataSetChanged();
         /**判断是不是删除脚*/
@@ -228,6 +230,18 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
      */
     int page = 1;
 
+    private boolean loadPending = false;
+
+    private void requestFailed(int failedPage) {
+        ptrFrame.refreshComplete();
+        if (failedPage > 1) {
+            if (page == failedPage) {
+                page--;
+            }
+            loadPending = false;
+        }
+    }
+
     /**
      * The token is sent only when the user passes isok(), and page goes as decimal text.
      */
@@ -248,6 +262,10 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
                         JSONObject data = resultJson.optJSONObject("result");
                         Gson gson = new Gson();
                         StoreGoodsByCatId model = gson.fromJson(String.valueOf(data), StoreGoodsByCatId.class);
+                        if (model == null || model.getGoods_list() == null) {
+                            requestFailed(page);
+                            return;
+                        }
 
                         // This page is the final value captured when the request was sent, not the
                         // field, so a later Refresh or Load cannot change which branch a reply
@@ -265,9 +283,11 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
                             loadEnd(model.getGoods_list());
                         }
 
+                    } else {
+                        requestFailed(page);
                     }
                 } catch (Exception e) {
-
+                    requestFailed(page);
                 }
             }
         }, false);
@@ -293,6 +313,7 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
         Refresh();
         // Set after Refresh so load-more works again after a short page had stopped it.
         loading = true;
+        loadPending = false;
     }
 
 
@@ -311,7 +332,7 @@ public class MyFragment extends SYBBaseFragment implements PtrHandler {
 
                     // 判断滚动到底部
 
-                    if (listView_mefragmet.getLastVisiblePosition() == (listView_mefragmet.getCount() - 1) && listView_mefragmet.getCount() >= 10 && loading) {
+                    if (listView_mefragmet.getLastVisiblePosition() == (listView_mefragmet.getCount() - 1) && listView_mefragmet.getCount() >= 10 && loading && !loadPending) {
 
                         mfootview.setState(0);
                         {
