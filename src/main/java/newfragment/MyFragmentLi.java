@@ -176,6 +176,9 @@ public class MyFragmentLi extends SYBBaseFragment {
             public void onSucceed(JSONObject jSONObject) {
                 Log.d("DoAttentStoreGoods", "" + jSONObject);
                 LMFragmentActivity activity = ((LMFragmentActivity) getContext());
+                if (activity == null) {
+                    return;
+                }
                 if (LMFragmentActivity.code(jSONObject)) {
                     JSONObject data = jSONObject.optJSONObject("result");
                     textview.setText("取消关注");
