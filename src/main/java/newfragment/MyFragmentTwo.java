@@ -144,6 +144,8 @@ public class MyFragmentTwo extends ListBaseFagment {
             @Override
             public void onError(Call call, Exception e) {
                 LMTool.DismissDialog();
+                ptrFrame.refreshComplete();
+                if (page > 1) page--;
             }
 
             @Override
@@ -168,7 +170,8 @@ public class MyFragmentTwo extends ListBaseFagment {
                         idFoot(page, indexAd.getGoods_list().size());
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    ptrFrame.refreshComplete();
                 }
             }
         });
