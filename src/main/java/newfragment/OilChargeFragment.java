@@ -108,6 +108,7 @@ public class OilChargeFragment extends SYBBaseFragment implements AdapterView.On
         history = (String) SharedPreferencesUtils.getParam(activity, type == 1 ? "石油" : "石化", "");
         historytele = (String) SharedPreferencesUtils.getParam(activity, type == 1 ? "石油telephone" : "石化telephone", "");
         if (!history.isEmpty()) {
+            oilchargeLin.setVisibility(View.VISIBLE);
             // Strip the trailing comma before splitting: "111,222," becomes ["111","222"].
             // historytele must hold at least as many entries as history, because strings1[i] uses
             // the same index.
@@ -202,8 +203,11 @@ public class OilChargeFragment extends SYBBaseFragment implements AdapterView.On
         // The card is inputnum: the typed number or the saved card picked (which empties the field).
         // Appending a trailing comma keeps the format addOil parses. Both lists are saved before
         // the purchase request is sent, whatever its outcome.
-        history = history + inputnum.trim() + ",";
-        historytele = historytele + oilchargePhone.getText().toString().trim() + ",";
+        // A card already in the list is not appended again.
+        if (!("," + history).contains("," + inputnum.trim() + ",")) {
+            history = history + inputnum.trim() + ",";
+            historytele = historytele + oilchargePhone.getText().toString().trim() + ",";
+        }
         SharedPreferencesUtils.setParam(activity, type == 1 ? "石油" : "石化", history);
         SharedPreferencesUtils.setParam(activity, type == 1 ? "石油telephone" : "石化telephone", historytele);
         persenter.loadPurchaseGift(-1, mode.getGift_id(), "", inputnum.trim(), oilchargePhone.getText().toString().trim());
