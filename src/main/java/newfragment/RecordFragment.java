@@ -95,6 +95,9 @@ public class RecordFragment extends ListBaseFagment {
                     // Passes the requested page and the number of records it returned.
                     idFoot(page, modes.getResult().size());
                 } catch (Exception e) {
+                    if (page == 1) {
+                        ptrFrame.refreshComplete();
+                    }
                     ((LMFragmentActivity) activity).toastERROR(e + "");
                 }
             }
