@@ -143,7 +143,7 @@ public class SYBWebViewFragment extends SYBBaseFragment {
                 }
             }
         });
-        // When offline, the web view and the retry button are hidden, and the offline panel and
+        // When offline, the web view is hidden, and the offline panel, retry button and
         // loading image stay visible.
         if (isNetworkAvailable()) {
             loadingImageView.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class SYBWebViewFragment extends SYBBaseFragment {
             webViewInit();
         } else {
             webview.setVisibility(View.GONE);
-            netRefresh.setVisibility(View.GONE);
+            netRefresh.setVisibility(View.VISIBLE);
         }
     }
     private Dialog mDialog;
@@ -333,7 +333,7 @@ public class SYBWebViewFragment extends SYBBaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.i("商品", url);
-            if (url.indexOf("goods") != -1) {
+            if (url.indexOf("goods") != -1 && url.split("/").length > 3) {
                 String[] split = url.split("/");
                 String goodsId = split[3];
                 checkGoodState(goodsId);
@@ -386,12 +386,14 @@ public class SYBWebViewFragment extends SYBBaseFragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This overload is called for failed subresources as well as the main page. Either
-            // way, the whole view is replaced by the bundled local page.
+            // This overload is called for failed subresources as well as the main page. Only a
+            // main page failure replaces the whole view with the bundled local page.
             super.onReceivedError(view, request, error);
-            view.stopLoading();
-            view.clearView();
-            view.loadUrl("file:///android_asset/tu.html");
+            if (request.isForMainFrame()) {
+                view.stopLoading();
+                view.clearView();
+                view.loadUrl("file:///android_asset/tu.html");
+            }
         }
     }
 
