@@ -86,9 +86,8 @@ public class SubjectFragment extends SYBBaseFragment implements AbsListView.OnSc
     Boolean isShow = false;
     @Override
     public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-        // Positions are compared exactly. The button appears when row 1 is first visible and hides
-        // at row 0, and any other position keeps the current state.
-        if (absListView.getFirstVisiblePosition() == 1  && !isShow ) {
+        // The button appears when row 1 or any later row is first visible and hides at row 0.
+        if (absListView.getFirstVisiblePosition() >= 1  && !isShow ) {
             shouye_up.setVisibility(View.VISIBLE);
             isShow = true;
         } else if (absListView.getFirstVisiblePosition() == 0 && isShow ) {
