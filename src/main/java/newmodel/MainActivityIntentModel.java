@@ -1,7 +1,12 @@
 package newmodel;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivityIntentModel implements Serializable {
@@ -12,7 +17,22 @@ public class MainActivityIntentModel implements Serializable {
 	 */
 	private int intentType = -1;
 	private String Val;
-	private JSONObject jsonObject;// 新添加的配置参数
+	private transient JSONObject jsonObject;// 新添加的配置参数
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(jsonObject == null ? null : jsonObject.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String json = (String) in.readObject();
+		try {
+			jsonObject = json == null ? null : new JSONObject(json);
+		} catch (JSONException e) {
+			throw new InvalidObjectException(e.getMessage());
+		}
+	}
 
 	public JSONObject getJsonObject() {
 		return jsonObject;
