@@ -205,9 +205,8 @@ public class ShopMode implements Serializable{
     }
 
     /**
-     * Java serialization writes each element of this list. StoreBestActivityListBean does not
-     * implement Serializable, so serializing a ShopMode succeeds only while this list is null or
-     * empty.
+     * Java serialization writes each element of this list. StoreBestActivityListBean implements
+     * Serializable, so its entries are written along with the ShopMode.
      */
     private List<StoreBestActivityListBean> storeBestActivityList;
 
@@ -223,7 +222,7 @@ public class ShopMode implements Serializable{
      * Static, so it holds no reference to an enclosing ShopMode and can be created and filled on
      * its own.
      */
-    public static class StoreBestActivityListBean {
+    public static class StoreBestActivityListBean implements Serializable {
 
         private String content;
         private String updateOperator;
