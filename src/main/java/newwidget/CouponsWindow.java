@@ -4,6 +4,7 @@ import welderia.Http_URL;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,12 +99,16 @@ public class CouponsWindow extends PopupWindow implements View.OnClickListener {
 
     }
 
-    private void loadCouponsData(String goods_id) {
+    private void loadCouponsData(final String goods_id) {
         Map<String, String> mp = new HashMap<>();
         mp.put("goods_id", goods_id);
         ((LMFragmentActivity) context).postString(Http_URL.BASE + "GetCoupons", mp, new LMFragmentActivity.LmCallback() {
             @Override
             public void onSucceed(JSONObject json) {
+                // A response for a goods item other than the current one is ignored.
+                if (!TextUtils.equals(goods_id, goodsId)) {
+                    return;
+                }
                 // Only responses that pass the shared code check are parsed; any other response
                 // leaves the list empty.
                 if (LMFragmentActivity.code(json)) {
