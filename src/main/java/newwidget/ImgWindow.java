@@ -37,6 +37,7 @@ public class ImgWindow extends PopupWindow implements View.OnClickListener {
         View v= LayoutInflater.from(context).inflate(R.layout.layout_popup_img,null);
         this.setContentView(v);
         tv_title= (TextView) v.findViewById(R.id.tv_title_pop_img);
+        v.findViewById(R.id.iv_close_ent).setOnClickListener(this);
         tv_title.setText("\u9ad8\u51b7\u7537\u795e\u5f20\u5c0f\u660e,\u6c14\u8d28\u51fa\u4f17\u5f62\u8c61\u4f73,\u5668\u5927\u6d3b\u597d\u53c8\u987e\u5bb6,\u4f18\u8d28\u7537\u53cb\u5c31\u5c5e\u4ed6");
         // An empty, non-null background lets outside touches and Back dismiss the popup on older
         // platform versions.
