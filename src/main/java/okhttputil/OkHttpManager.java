@@ -96,17 +96,24 @@ public class OkHttpManager {
             public void onResponse(Call call, Response response) throws IOException {
                 // A canceled call is reported through onError, and its response is not parsed.
                 if (call.isCanceled()) {
+                    response.body().close();
                     sendFailedCallback(call, new IOException("request canceled"), callback);
                     return;
                 }
 
-                // If parsing throws, the exception is only printed and neither callback method is
-                // invoked.
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    sendFailedCallback(call, new IOException("request failed, response code is : " + response.code()), callback);
+                    return;
+                }
+
+                // If parsing throws, the exception is printed and reported through onError.
                 try {
                     Object o = callback.parseNetworkResponse(response);
                     sendSucceedCallback(o, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    sendFailedCallback(call, e, callback);
                 }
             }
         });

@@ -66,6 +66,6 @@ public class LMFragmentActivityTest {
         activity.postString(Http_URL.SERVER + "/not-the-api", null, failed::set);
         Backend.await(() -> failed.get() != null);
         assertEquals("0", failed.get().optString("code"));
-        assertEquals("数据异常，请稍后再试", LMFragmentActivity.mess(failed.get()));
+        assertEquals("网络连接失败，请检查网络", LMFragmentActivity.mess(failed.get()));
     }
 }
