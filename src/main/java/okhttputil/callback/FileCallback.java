@@ -39,8 +39,7 @@ public abstract class FileCallback extends RequestCallback<File> {
         File file = null;
         try
         {
-            // OkHttp reports -1 when the length is unknown, which makes the reported fraction
-            // negative.
+            // OkHttp reports -1 when the length is unknown, in which case no progress is posted.
             final long contentLength = response.body().contentLength();
             long currentLength = 0;
             is = response.body().byteStream();
@@ -54,7 +53,7 @@ public abstract class FileCallback extends RequestCallback<File> {
                 // The copy lets each posted runnable keep this chunk's count rather than a later
                 // one.
                 final long finalCurrentLength = currentLength;
-                OkHttpManager.getInstance().getMainCallbackExecutor().execute(new Runnable() {
+                if (contentLength > 0) OkHttpManager.getInstance().getMainCallbackExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         // The fraction is the share received so far, e.g. 8192 of 16384 bytes
@@ -66,9 +65,9 @@ public abstract class FileCallback extends RequestCallback<File> {
             fos.flush();
         } catch (IOException e)
         {
-            // IO errors are only logged, and the File is still returned, possibly partly written
-            // or null.
+            // IO errors are logged and rethrown so the caller does not treat the file as complete.
             Log.e("saveFile","",e);
+            throw new RuntimeException(e);
         } finally
         {
             try
