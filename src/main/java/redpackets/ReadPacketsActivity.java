@@ -102,7 +102,7 @@ public class ReadPacketsActivity extends LMFragmentActivity implements View.OnCl
                             ReadPacketsItem readPacketsItem = new ReadPacketsItem();
                             readPacketsItem.setType(1);
                             ReadPackets readPackets = new ReadPackets();
-                            if (result.has("appAdPosition")) {
+                            if (result.optJSONObject("appAdPosition") != null) {
                                 readPackets.setReadPacketsAds(JSON.parseObject(result.optJSONObject("appAdPosition")
                                         .toString(), ReadPacketsAds.class));
                             }
