@@ -75,7 +75,7 @@ public class ReadPacketsViewHolder extends CurrencyViewHolder implements View.On
         animator = ObjectAnimator.ofFloat(open, "rotationY", 0f, 360f);
         animator.setDuration(1000);
         // A repeat count of -1 makes the one-second Y spin repeat until it is cancelled. Only the
-        // open request's response cancels it.
+        // open request's response or error cancels it.
         animator.setRepeatCount(-1);
         tvRpTotalmoney = (TextView) itemView.findViewById(R.id.tv_rp_totalmoney); //红包总金额
         btnContinueOpen = (Button) itemView.findViewById(R.id.btn_rp_continueopen); //继续拆红包
@@ -183,7 +183,9 @@ public class ReadPacketsViewHolder extends CurrencyViewHolder implements View.On
                 .execute(new StringRequestCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        animator.cancel();
+                        open.setRotationY(0f);
+                        e.printStackTrace();
                     }
 
                     @Override
