@@ -50,8 +50,8 @@ public class MovedReadPacketsView extends RelativeLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // Half the image size keeps the finger at its centre while dragging; e.g. a 120 px wide
         // image is placed at touchX - 60.
-        rpHalfW = rpView.getWidth() / 2;
-        rpHalfH = rpView.getHeight() / 2;
+        rpHalfW = rpView.getMeasuredWidth() / 2;
+        rpHalfH = rpView.getMeasuredHeight() / 2;
         // Lowest Y the image's top may be dragged to: the container height less 45 dp.
         moveRangeY = getHeight() - UiUtil.dip2px(45);
     }
