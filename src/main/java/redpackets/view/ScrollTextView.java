@@ -51,6 +51,12 @@ public class ScrollTextView extends TextView {
         if(content != null && content.length > 0){
             setVisibility(View.VISIBLE);
             this.strArray = content;
+            if(showPosition >= content.length){
+                showPosition = 0;
+            }
+            handler.removeCallbacksAndMessages(null);
+            scroller.forceFinished(true);
+            receiveEnter = -1;
             // The first line scrolls in 2 s after data arrives.
             handler.sendEmptyMessageDelayed(0,2000);
         }else {
@@ -73,6 +79,7 @@ public class ScrollTextView extends TextView {
                 // to 0 past the last string, and the next entry starts at once.
                 if(receiveEnter == 1){
                     handler.sendEmptyMessageDelayed(1,3000);
+                    receiveEnter = -1;
                 }else if(receiveEnter == 0){
                     showPosition ++;
                     if(showPosition >= strArray.length){
