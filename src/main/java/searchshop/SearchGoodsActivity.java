@@ -99,10 +99,14 @@ public class SearchGoodsActivity extends LMFragmentActivity implements OnRecycle
         ((PostStringBuilder)OkHttpManager.getInstance().post().url(Http_URL.BASE + "goodsPageByStore")).params(UrlPathBuilder.appendBaseParams(map)).build().addNetWorkInterceptors(new ContentTypeInterceptor()).execute(new StringRequestCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                // Any network error swaps the list for the empty image, on a first or a later
-                // page; page is not advanced, so the next load asks for the same page.
-                ivNullList.setVisibility(View.VISIBLE);
-                bgaGoodsRefresh.setVisibility(View.GONE);
+                // A network error ends refresh and load-more and keeps the list so the user can
+                // retry; the empty image shows only when no rows are shown. page is not advanced,
+                // so the next load asks for the same page.
+                bgaGoodsRefresh.endLoadingMore();
+                bgaGoodsRefresh.endRefreshing();
+                if(adapter.getItemCount() == 0){
+                    ivNullList.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
