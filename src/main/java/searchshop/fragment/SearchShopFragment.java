@@ -184,6 +184,7 @@ public class SearchShopFragment extends SYBBaseFragment implements BGARefreshLay
                         title_layout_search_editext.setError("请输入搜索的内容");
                     } else {
                         insert(searchStr);
+                        select();
 
                         SearchShopActivity.startIntent(getActivity(), searchStr);
 
