@@ -642,16 +642,17 @@ public class AccountSecurityActivity extends LMFragmentActivity implements View.
         Map<String, String> map = new HashMap<>();
         map.put("third_id", id);
         map.put("third_sign", platform);
-        // The callback reads this field rather than the parameter, so it holds the most recently
-        // requested platform when the response arrives.
+        // The field holds the most recently requested platform. The callback uses the platform of
+        // its own request, so each response marks the platform it was sent for.
         platform_flag = platform;
+        final String requestedPlatform = platform;
         postString(Http_URL.BASE + "BindThirdAccount", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 String message = jsonObject.optString("message");
                 Toast.makeText(AccountSecurityActivity.this, message, Toast.LENGTH_SHORT).show();
                 if (code(jsonObject)) {
-                    switch (platform_flag) {
+                    switch (requestedPlatform) {
                         case "WB":
                             LMTool.user.setWB(1);
                             break;
