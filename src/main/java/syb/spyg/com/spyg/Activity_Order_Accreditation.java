@@ -21,8 +21,8 @@ public class Activity_Order_Accreditation extends LMFragmentActivity implements 
         return R.layout.activity_classify;
     }
     /**
-     * Assigned in findViews, so it holds the most recently created instance until another one
-     * replaces it.
+     * Assigned in findViews, so it holds the most recently created instance until that instance
+     * is destroyed or another one replaces it.
      */
     public static Activity_Order_Accreditation mainclassify;
 
@@ -30,6 +30,14 @@ public class Activity_Order_Accreditation extends LMFragmentActivity implements 
     protected void findViews() {
 
         mainclassify = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainclassify == this) {
+            mainclassify = null;
+        }
+        super.onDestroy();
     }
 
     @Override
