@@ -14,8 +14,8 @@ import newfragment.OrderFindBackFregment;
 public class Activity_Order_Find_Back extends LMFragmentActivity implements View.OnClickListener {
     private OrderFindBackFregment OrderFindBackFregment;
     /**
-     * Static reference to the instance, set in findViews; it keeps pointing at the most recently
-     * created activity until another one replaces it.
+     * Static reference to the instance, set in findViews; it points at the most recently
+     * created activity and is cleared when that activity is destroyed.
      */
     public static Activity_Order_Find_Back mainclassify;
     @Override
@@ -26,6 +26,14 @@ public class Activity_Order_Find_Back extends LMFragmentActivity implements View
     @Override
     protected void findViews() {
         mainclassify = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainclassify == this) {
+            mainclassify = null;
+        }
+        super.onDestroy();
     }
 
     @Override
