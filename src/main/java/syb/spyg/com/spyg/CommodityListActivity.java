@@ -138,6 +138,7 @@ public class CommodityListActivity extends LMFragmentActivity {
 
 							// A filter change restarts from an empty list.
 							list_modes = new ArrayList<>();
+							page = 1;
 							lod_json(1);
 
 						}
@@ -188,6 +189,7 @@ public class CommodityListActivity extends LMFragmentActivity {
 						goodsmap.put(head_mode.getCond_para(), ((Commodity_head_mode.CondListEntity) head_mode.getCond_list().get(position)).getK());
 
 						list_modes = new ArrayList<SearchGoods_mode>();
+						page = 1;
 						lod_json(1);
 
 					}
