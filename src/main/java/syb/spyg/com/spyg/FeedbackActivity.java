@@ -83,7 +83,7 @@ public class FeedbackActivity  extends LMFragmentActivity implements View.OnClic
 
     /** 延迟弹出软键盘 */
     public void yanchi(){
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
         @Override
         public void run() {
@@ -91,6 +91,7 @@ public class FeedbackActivity  extends LMFragmentActivity implements View.OnClic
                 // toggleSoftInput flips the keyboard state rather than forcing it open, so if the
                 // keyboard is already showing, this hides it.
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
                 }
         }, 500);
     }
