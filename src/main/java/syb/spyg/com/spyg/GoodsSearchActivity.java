@@ -105,7 +105,7 @@ public class GoodsSearchActivity extends LMFragmentActivity {
      * Timer's own thread. Because this is a toggle, a keyboard that is already open gets hidden.
      */
     public void yanchi() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -113,6 +113,7 @@ public class GoodsSearchActivity extends LMFragmentActivity {
                 InputMethodManager imm = (InputMethodManager) title_layout_search_editext.getContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 500);
     }
