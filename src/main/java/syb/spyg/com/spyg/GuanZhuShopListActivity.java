@@ -66,6 +66,7 @@ public class GuanZhuShopListActivity extends LMFragmentActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Public_mode public_mode=new Public_mode();//Public_mode模块公用变量
+                List<ShopList_mode> list_modes=adapter.list_modes;
                  // Shop type "1" opens shop_click_url through LMTool.tiaozhuan, and an empty URL
                  // only toasts. Any other type opens SearchGoodsActivity with the shop id in
                  // context1.
@@ -92,7 +93,7 @@ public class GuanZhuShopListActivity extends LMFragmentActivity{
 
     }
 
-    public void lod_json(int page) {
+    public void lod_json(final int page) {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         // Ten shops are requested per page.
@@ -118,6 +119,9 @@ public class GuanZhuShopListActivity extends LMFragmentActivity{
                         // old rows until this assignment.
                         adapter.list_modes=list_modes;
                         adapter.notifyDataSetChanged();
+                        if (jsonArray.length()>0){
+                            GuanZhuShopListActivity.this.page=page;
+                        }
                         // A page with no items still reaches this point and shows
                         // R.string.message.
                         if (jsonArray.length()<1){
@@ -152,8 +156,7 @@ public class GuanZhuShopListActivity extends LMFragmentActivity{
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                page++;
-                lod_json(page);
+                lod_json(page+1);
                 pullToRefreshLayout.loadmoreFinish(0);
             }
 
