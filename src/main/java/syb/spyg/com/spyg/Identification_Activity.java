@@ -40,6 +40,9 @@ public class Identification_Activity extends LMFragmentActivity {
      * before each further request, and refresh resets it to 1.
      */
     int page = 1;
+    // Holds the threshold (count minus 3) at which the last next-page request fired.
+    // Repeated idle events at the same count then do not request the same page twice.
+    private int content = 0;
     private Public_mode public_mode;
     private PullToRefreshLayout ptrl;
     private Identification_mode mode;
@@ -75,6 +78,9 @@ public class Identification_Activity extends LMFragmentActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= list_modes.size()) {
+                    return;
+                }
                 // The same public_mode instance is reused for every click, so each click
                 // overwrites the goods id and long title before starting the detail screen.
                 public_mode.context = list_modes.get(position).getC_goods_id() + "";
@@ -90,10 +96,6 @@ public class Identification_Activity extends LMFragmentActivity {
 
             // 当滑动结束时要显示的项目索引
             private int lastItemIndex;
-            // Holds the threshold (count minus 3) at which the last next-page request fired.
-            // Repeated idle events at the same count then do not request the same page twice.
-            private int content = 0;
-
             // 当滚动状态改变时调用
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -148,10 +150,14 @@ public class Identification_Activity extends LMFragmentActivity {
         // Keep this at 10, because the >= 10 check in the scroll listener and the < 10 check below
         // both assume this page size.
         mparams.put("num", "10");
+        final List<Identification_mode> target = list_modes;
         postString("getQtAuthenticationGoods", mparams, new LmCallback() {
             @Override
             public void onSucceed(JSONObject result) {
                 Log.d("认证商品", result + "");
+                if (target != list_modes) {
+                    return;
+                }
                 try {
                     if (code(result)) {
                         JSONArray jsarry_result = result.optJSONArray("result");
@@ -174,6 +180,9 @@ public class Identification_Activity extends LMFragmentActivity {
                         } else if (jsarry_result.length() < 10) {
                             listView.removeFooterView(viewfoot);
                         } else {
+                            if (listView.getFooterViewsCount() == 0) {
+                                listView.addFooterView(viewfoot);
+                            }
                             success_fooe_text.setText("正在加载....");
                         }
 
@@ -197,6 +206,7 @@ public class Identification_Activity extends LMFragmentActivity {
             // the old items until the page-1 result reassigns modeList.
             list_modes = new ArrayList<Identification_mode>();
             page = 1;
+            content = 0;
             lod_json(page);
             //刷新完成
             pullToRefreshLayout.refreshFinish(0);
