@@ -193,10 +193,10 @@ public class JianzhengActivity extends LMFragmentActivity implements View.OnClic
                         }
                         // Tab listeners are attached only after mapList is filled, so a tab tap
                         // never indexes an empty list.
-                        jianzheng_meizhuang.setOnClickListener(JianzhengActivity.this);
-                        jianzheng_muying.setOnClickListener(JianzhengActivity.this);
                         jianzheng_meizhuang.setText(mapList.get(1).get("name"));
                         jianzheng_muying.setText(mapList.get(0).get("name"));
+                        jianzheng_meizhuang.setOnClickListener(JianzhengActivity.this);
+                        jianzheng_muying.setOnClickListener(JianzhengActivity.this);
                         // The first load shows category 0, which matches the initial type value of
                         // 0.
                         lod_json_head(mapList.get(0).get("cat_id"));
@@ -232,7 +232,7 @@ public class JianzhengActivity extends LMFragmentActivity implements View.OnClic
             public void LM(JSONObject json) {
                 Log.d("投票列表获取", "" + json);
                 // A new list is made before parsing, so entries never pile up across tab switches.
-                jainZheng_modeList = new ArrayList<JainZheng_mode>();
+                List<JainZheng_mode> list = new ArrayList<JainZheng_mode>();
                 try {
                     if (code(json)) {
                         JSONArray jsonArray = json.optJSONArray("result");
@@ -243,10 +243,11 @@ public class JianzhengActivity extends LMFragmentActivity implements View.OnClic
                             // Each element is turned back into a JSON string and then parsed into
                             // JainZheng_mode.
                             jainZheng_mode = gson.fromJson("" + jsonObject, JainZheng_mode.class);
-                            jainZheng_modeList.add(jainZheng_mode);
+                            list.add(jainZheng_mode);
                         }
                         // The adapter shares this list reference, so grid positions match the
                         // lookups in onItemClick.
+                        jainZheng_modeList = list;
                         jIanZheng_adpter.jainZheng_modeList = jainZheng_modeList;
 
                         jIanZheng_adpter.notifyDataSetChanged();
