@@ -72,10 +72,11 @@ public class LoadingActivity extends LMFragmentActivity implements View.OnClickL
 
     //延迟键盘启动
     public void yanchi() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) loading_name.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // toggleSoftInput flips the keyboard's current state, so if the keyboard is
                 // already showing when this fires after 500 ms, it is hidden instead. This runs on
