@@ -146,7 +146,13 @@ public class MainActivity extends LMFragmentActivity implements View.OnClickList
         //清空已有的Fragment列表
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && fragments.size() > 0) {
-            fragments.clear();
+            FragmentTransaction clearTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                if (fragment != null) {
+                    clearTransaction.remove(fragment);
+                }
+            }
+            clearTransaction.commit();
         }
         //检查网络权限
         checkNetworkPermission();
@@ -474,6 +480,7 @@ public class MainActivity extends LMFragmentActivity implements View.OnClickList
         // Fires StartPageActivity 1000 ms from now. RTC does not wake a sleeping device, so the
         // launch may wait until it wakes.
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, restartIntent);
+        System.exit(0);
     }
 
 }
