@@ -428,5 +428,6 @@ public class MainNewActivity extends LMFragmentActivity implements View.OnClickL
         final PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         final AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, restartIntent);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
