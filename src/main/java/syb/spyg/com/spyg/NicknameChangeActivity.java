@@ -82,16 +82,24 @@ public class NicknameChangeActivity extends LMFragmentActivity implements View.O
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Keeps the current edits so the next onResume shows them again.
+        context = (name.equals("自我介绍") ? nicknamechange_jieshao : nicknamechange_nick).getText().toString();
+    }
+
     /**
      * Toggles the soft keyboard 500 ms later on a Timer thread. Because it toggles, the keyboard
      * opens only if it was closed at that moment.
      */
     public void yanchi(final EditText editText) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 500);
     }
