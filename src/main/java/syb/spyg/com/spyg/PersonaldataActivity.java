@@ -16,7 +16,8 @@ import android.widget.TextView;
 import com.lanbetra.syb.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -256,14 +257,21 @@ public class PersonaldataActivity extends LMFragmentActivity implements View.OnC
 
                 Bitmap photo = null;
                 try {
-                    // If the file cannot be opened, photo stays null and is still passed to
-                    // setPicToView and setImageBitmap.
-                    photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(str));
-                } catch (FileNotFoundException e) {
+                    // If the file cannot be opened, photo stays null and the current picture is
+                    // kept.
+                    InputStream in = getContentResolver().openInputStream(str);
+                    try {
+                        photo = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
-                frome=Photos.setPicToView(photo);
-                personaldata_pic.setImageBitmap(photo);
+                if (photo != null) {
+                    frome=Photos.setPicToView(photo);
+                    personaldata_pic.setImageBitmap(photo);
+                }
             }
         }
         // These checks run for every request code, not just 100. Both text screens use request
@@ -297,9 +305,13 @@ public class PersonaldataActivity extends LMFragmentActivity implements View.OnC
                     if (result == null){
                         toast("网络出现问题~");
                     } else {
-                        // If the reply has no "result" object, json is null, and the first
-                        // optString throws into the catch below, which shows the exception text.
+                        // If the reply has no "result" object, the server message is shown and
+                        // nothing is saved.
                         JSONObject json = result.optJSONObject("result");
+                        if (json == null) {
+                            toast(result.optString("message"));
+                            return;
+                        }
                         LMTool.user.setApp_money(json.optString("app_money"));
                         LMTool.user.setUser_id(json.optString("user_id"));
                         LMTool.user.setUser_name(json.optString("user_name"));
