@@ -77,7 +77,7 @@ public class ProductTesting_activitry extends LMFragmentActivity implements View
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 Public_mode public_mode = new Public_mode();
-                public_mode.context = list_ProductTesting.get(position).getQa_id();
+                public_mode.context = ((ProductTesting_mode) productTesting_adapter.list_ProductTesting.get(position)).getQa_id();
                 startLMActivity(LiveDetailsActivity.class, public_mode);
             }
         });
@@ -92,7 +92,7 @@ public class ProductTesting_activitry extends LMFragmentActivity implements View
             {
                 // Paging fires only when scrolling stops near the end of a list holding at least
                 // 10 rows. For example, with 10 rows it fires once lastItemIndex exceeds 7.
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemIndex >(productTesting_adapter.getCount()-3) && content!=(productTesting_adapter.getCount()-3) && productTesting_adapter.getCount()>=10) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemIndex >(productTesting_adapter.getCount()-3) && (content!=(productTesting_adapter.getCount()-3) || page==1) && productTesting_adapter.getCount()>=10) {
                     content=productTesting_adapter.getCount()-3;
                     page++;
                     lod_json_web(page);
@@ -132,10 +132,14 @@ public class ProductTesting_activitry extends LMFragmentActivity implements View
         LMTool.ShowDialog();
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
+        final ArrayList<ProductTesting_mode> target = list_ProductTesting;
         postString("getQtGoodsZBList", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
                 Log.d("直播列表", "" + jsonObject);
+                if (target != list_ProductTesting) {
+                    return;
+                }
                 try {
                     if (code(jsonObject)) {
                         JSONArray jsonArray = jsonObject.optJSONArray("result");
