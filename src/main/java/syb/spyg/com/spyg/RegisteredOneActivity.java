@@ -202,12 +202,13 @@ public class RegisteredOneActivity extends LMFragmentActivity implements View.On
 
 	// 延迟弹出软键盘
 	public void yanchi() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager =
 						(InputMethodManager) registered_phone.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				timer.cancel();
 
 			}
 
@@ -236,8 +237,10 @@ public class RegisteredOneActivity extends LMFragmentActivity implements View.On
 				}
 				break;
 			case R.id.registere_agreement:
-				startActivity(RXGoodsWebViewActivity.getCallingIntent(
-						RegisteredOneActivity.this, LMApplication.sysConfig_mode.getReg_url(), "用户协议"));
+				if (LMApplication.sysConfig_mode != null) {
+					startActivity(RXGoodsWebViewActivity.getCallingIntent(
+							RegisteredOneActivity.this, LMApplication.sysConfig_mode.getReg_url(), "用户协议"));
+				}
 				break;
 			case R.id.tv_cancel_bind:
 				ActivityCacheTask.romoveList();
