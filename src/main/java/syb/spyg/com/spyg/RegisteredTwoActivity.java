@@ -70,13 +70,14 @@ public class RegisteredTwoActivity extends LMFragmentActivity implements View.On
 
 	// 延迟弹出软键盘
 	public void yanchi() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			public void run() {
 				InputMethodManager inputManager =
 						(InputMethodManager) registered_yanzhengma.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				timer.cancel();
 
 			}
 
