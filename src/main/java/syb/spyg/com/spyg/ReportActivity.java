@@ -64,7 +64,7 @@ public class ReportActivity extends LMFragmentActivity implements PullToRefreshL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Public_mode public_mode = new Public_mode();
-                public_mode.context = report_modeArrayList.get(position).getQa_id();
+                public_mode.context = report_adapter.report_modeArrayList.get(position).getQa_id();
                 startLMActivity(ReportDetailsActivity.class,public_mode);
             }
         });
