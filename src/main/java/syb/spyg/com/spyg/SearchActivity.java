@@ -307,7 +307,7 @@ public class SearchActivity extends LMFragmentActivity {
     public void yanchi() {
         // Waits 500 ms before changing the keyboard. toggleSoftInput flips the current keyboard
         // state rather than always showing it.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             public void run() {
@@ -315,6 +315,7 @@ public class SearchActivity extends LMFragmentActivity {
                         (InputMethodManager) title_layout_search_editext.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
 
             }
         }, 500);
