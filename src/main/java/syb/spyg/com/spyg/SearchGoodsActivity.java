@@ -59,6 +59,8 @@ public class SearchGoodsActivity extends LMFragmentActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The rows shown, which a refresh replaces only when its answer arrives.
+                List<SearchGoods_mode> list_modes = searchGoods_adapter.list_modes;
                 Public_mode public_mode = new Public_mode();//初始化VIEW_mode
                 // Rows with an empty click URL open nothing and only show a toast.
                 if (!list_modes.get(position).getGoods_click_url().equals("")) {
