@@ -85,6 +85,8 @@ public class ShopListActivity extends LMFragmentActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // The rows shown, which a refresh replaces only when its answer arrives.
+                List<ShopList_mode> list_modes = adapter.list_modes;
                 Public_mode public_mode = new Public_mode();
                 // Items with an empty click url show a toast instead of opening a page.
                 if (!list_modes.get(i).getShop_click_url().equals("")) {
