@@ -2,7 +2,9 @@ package utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.annotation.DrawableRes;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -41,7 +43,8 @@ public class ImageUtil {
                 .with(mContext)
                 .load(imageUrl)
                 .crossFade(500)
-                .placeholder(R.drawable.ph_square)
+                .placeholder(bitmap == null ? ContextCompat.getDrawable(mContext, R.drawable.ph_square) : new BitmapDrawable(mContext.getResources(), bitmap))
+                .error(laodfailBitmap == null ? null : new BitmapDrawable(mContext.getResources(), laodfailBitmap))
                 .into(imageView);
     }
 
