@@ -68,6 +68,7 @@ public class MySqliteOpenHelper extends SQLiteOpenHelper {
         TableInfo table = TableInfo.get(clazz);
         String sql = "DROP TABLE " + table.getTableName();
         db.execSQL(sql);
+        table.setCheckDatabese(false);
     }
 
 
