@@ -1,6 +1,8 @@
 package web;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.http.SslError;
@@ -366,8 +368,10 @@ public class OneWebActivity extends LMFragmentActivity implements View.OnClickLi
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            view.stopLoading();
-            view.clearView();
+            if (request.isForMainFrame()) {
+                view.stopLoading();
+                view.clearView();
+            }
         }
     }
 
@@ -389,8 +393,28 @@ public class OneWebActivity extends LMFragmentActivity implements View.OnClickLi
 
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(OneWebActivity.this)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -432,7 +456,8 @@ public class OneWebActivity extends LMFragmentActivity implements View.OnClickLi
         postString(Http_URL.BASE + "GetTaoBaoOrderList20170419", params, new StringRequestCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                Toast.makeText(OneWebActivity.this, "同步失败，请重试", Toast.LENGTH_SHORT).show();
+                webview.setVisibility(View.VISIBLE);
             }
 
             @Override
