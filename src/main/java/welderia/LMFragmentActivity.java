@@ -420,7 +420,7 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnClick
     private void dismissProgress(boolean all) {
         requests = all ? 0 : Math.max(0, requests - 1);
         if (requests == 0 && progressDialog != null) {
-            if (progressDialog.isShowing() && !isDestroyed()) {
+            if (progressDialog.isShowing() && (all || !isDestroyed())) {
                 progressDialog.dismiss();
             }
             progressDialog = null;
