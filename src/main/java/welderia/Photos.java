@@ -41,6 +41,7 @@ public class Photos {
         // Always the same file, /syb/pic.png on external storage, so each capture replaces the
         // last.
         String path = Environment.getExternalStorageDirectory() + picloc;
+        new File(path).mkdirs();
         File mCameraFile = new File(path,picname);
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //兼容 7.0
@@ -125,9 +126,9 @@ public class Photos {
         String name = "";
         if (photo != null) {
             DateFormat format = new DateFormat();
-            // Named from local time as yyyyMMdd_hhmmss plus ".jpg"; two saves within the same
+            // Named from local time as yyyyMMdd_kkmmss (24-hour) plus ".jpg"; two saves within the same
             // second reuse the name and the later one replaces the earlier.
-            name = format.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+            name = format.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
             //图片文件存储目录
             file = new File("/sdcard/syb/img/");
