@@ -180,7 +180,7 @@ public class BindingPhoneActivity extends LMFragmentActivity implements View.OnC
     public void lod_json_three() {
 
         Map<String, String> map = new HashMap<>();
-        map.put("phone", etBindingPhone.getText().toString());
+        map.put("phone", etBindingPhone.getText().toString().trim());
         map.put("flag", "2");
         map.put("message_code", etBindingVerification.getText().toString());
         map.put("invacation_code", "");
