@@ -43,6 +43,7 @@ public class HomePropHolder extends BaseViewHolder<HomePagePropModel> implements
     private final Context context;
     private final SimpleDateFormat simpleDateFormat;
     private HomePagePropModel mode;
+    private long time;
     @BindView(R.id.iv_icon_jh_recommend_home)
      ImageView iv_icon_jh_recommend_home;
     @BindView(R.id.iv_content_jh_recommend_home)
@@ -141,10 +142,10 @@ public class HomePropHolder extends BaseViewHolder<HomePagePropModel> implements
                     //表示还没开始
                     tv_info_jhsj.setVisibility(View.VISIBLE);
                     tv_info_jhsj.setText("距开始");
-                    // The remaining seconds live in the static LMApplication.time, which JhHolder
-                    // also writes. The tick below decrements that single shared value.
-                    LMApplication.time = l;
-                    long mTime = LMApplication.time;
+                    // The remaining seconds live in this holder's time, which the tick below
+                    // decrements.
+                    time = l;
+                    long mTime = time;
                     // %02d pads to two digits, e.g. 7 becomes "07"; longer values print in full.
                     tv_hour_rec_home.setText(String.format("%02d", DateUtil.getHour(mTime)));
                     tv_minute_rec_home.setText(String.format("%02d", DateUtil.getMinute(mTime)));
@@ -163,8 +164,8 @@ public class HomePropHolder extends BaseViewHolder<HomePagePropModel> implements
                         tv_info_jhsj.setVisibility(View.VISIBLE);
                         tv_info_jhsj.setText("距结束");
 
-                         LMApplication.time = haomiao/1000;
-                        long mTime = LMApplication.time;
+                         time = haomiao/1000;
+                        long mTime = time;
                         tv_hour_rec_home.setText(String.format("%02d", DateUtil.getHour(mTime)));
                         tv_minute_rec_home.setText(String.format("%02d", DateUtil.getMinute(mTime)));
                         tv_second_rec_home.setText(String.format("%02d", DateUtil.getSecond(mTime)));
@@ -196,7 +197,7 @@ public class HomePropHolder extends BaseViewHolder<HomePagePropModel> implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    long mTime = --LMApplication.time;
+                    long mTime = --time;
                     tv_hour_rec_home.setText(String.format("%02d", DateUtil.getHour(mTime)));
                     tv_minute_rec_home.setText(String.format("%02d", DateUtil.getMinute(mTime)));
                     tv_second_rec_home.setText(String.format("%02d", DateUtil.getSecond(mTime)));
