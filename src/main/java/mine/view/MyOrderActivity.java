@@ -265,8 +265,10 @@ public class MyOrderActivity extends LMFragmentActivity implements View.OnClickL
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            view.stopLoading();
-            view.clearView();
+            if (request.isForMainFrame()) {
+                view.stopLoading();
+                view.clearView();
+            }
         }
     }
 
