@@ -144,7 +144,13 @@ public class MainNewActivity extends LMFragmentActivity implements View.OnClickL
 
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && fragments.size() > 0) {
-            fragments.clear();
+            FragmentTransaction clearTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                if (fragment != null) {
+                    clearTransaction.remove(fragment);
+                }
+            }
+            clearTransaction.commit();
         }
         checkNetworkPermission();
         // Home is selected before the start jump runs, so any screen the jump opens sits above the
