@@ -126,8 +126,10 @@ public class LoginShortcutFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.tv_login_agreement:
                 // The agreement URL comes from the app-wide LMApplication.sysConfig_mode.
-                context.startActivity(RXGoodsWebViewActivity.getCallingIntent(context,
-                        LMApplication.sysConfig_mode.getReg_url(), "用户协议"));
+                if (LMApplication.sysConfig_mode != null) {
+                    context.startActivity(RXGoodsWebViewActivity.getCallingIntent(context,
+                            LMApplication.sysConfig_mode.getReg_url(), "用户协议"));
+                }
                 break;
         }
     }
