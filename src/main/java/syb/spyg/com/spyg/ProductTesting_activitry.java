@@ -76,6 +76,9 @@ public class ProductTesting_activitry extends LMFragmentActivity implements View
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
+                if (position >= productTesting_adapter.getCount()) {
+                    return;
+                }
                 Public_mode public_mode = new Public_mode();
                 public_mode.context = ((ProductTesting_mode) productTesting_adapter.list_ProductTesting.get(position)).getQa_id();
                 startLMActivity(LiveDetailsActivity.class, public_mode);
