@@ -91,9 +91,13 @@ public class ReportActivity extends LMFragmentActivity implements PullToRefreshL
 
         map.put("page",page+"");
 
+        final ArrayList<Report_mode> target = report_modeArrayList;
         postString("getReportList", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
+                if (target != report_modeArrayList) {
+                    return;
+                }
                 Log.d("报告列表",jsonObject+"");
                 try {
                     if (code(jsonObject)) {

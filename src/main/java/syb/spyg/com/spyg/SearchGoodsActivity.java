@@ -81,9 +81,13 @@ public class SearchGoodsActivity extends LMFragmentActivity {
         // Requests 10 items per page. Pages start at 1.
         map.put("num","10");
         map.put("page", page + "");
+        final List<SearchGoods_mode> target = list_modes;
         postString("SearchShopGoodsList", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
+                if (target != list_modes) {
+                    return;
+                }
                 Log.d("JSON", jsonObject + "");
                 try {
                     if (LMFragmentActivity.code(jsonObject)) {
@@ -118,9 +122,13 @@ public class SearchGoodsActivity extends LMFragmentActivity {
         map.put("shop_id",public_mode.context1);
         map.put("num","10");
         map.put("page", page + "");
+        final List<SearchGoods_mode> target = list_modes;
         postString("ShopGoodsListByShop", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
+                if (target != list_modes) {
+                    return;
+                }
                 Log.d("JSON,catid", jsonObject + "");
                 try {
                     if (LMFragmentActivity.code(jsonObject)) {

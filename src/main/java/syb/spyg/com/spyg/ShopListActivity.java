@@ -130,10 +130,10 @@ public class ShopListActivity extends LMFragmentActivity {
                     addview(shoplist_addlay, maps, finalI);
                     CAT_ID = maps.get(finalI).get("cat_id");
                     page = 1;
-                    lod_json(1, CAT_ID);
-                    // lod_json appends into whatever list_modes holds when its response is
-                    // handled. A fresh list keeps the previous category's shops out.
+                    // lod_json appends into the list_modes it was sent with. A fresh list keeps
+                    // the previous category's shops out.
                     list_modes = new ArrayList<>();
+                    lod_json(1, CAT_ID);
                 }
             });
             shoplist_addlay.addView(view);
@@ -222,9 +222,13 @@ public class ShopListActivity extends LMFragmentActivity {
         map.put("page", "" + i);
         map.put("num", "10");
         map.put("cat_id", cat_id);
+        final List<ShopList_mode> target = list_modes;
         postString("ShopList", map, new LmCallback() {
             @Override
             public void onSucceed(JSONObject jsonObject) {
+                if (target != list_modes) {
+                    return;
+                }
                 Log.d("JSON", "" + jsonObject);
                 try {
                     if (code(jsonObject)) {
