@@ -72,6 +72,7 @@ public class SearchShopActivity extends LMFragmentActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                List<ShopList_mode> list_modes = adapter.list_modes;
                 Public_mode public_mode = new Public_mode();
                 // An empty click url shows a toast instead of opening the shop.
                 if (!list_modes.get(position).getShop_click_url().equals("")) {
@@ -101,7 +102,7 @@ public class SearchShopActivity extends LMFragmentActivity {
      * Each response is appended to list_modes and the whole list goes to the adapter, so pages
      * pile up until a refresh swaps in a new list.
      */
-    public void lod_json(int page) {
+    public void lod_json(final int page) {
         Map<String, String> map = new HashMap<>();
         map.put("keyword", public_mode.context);
         map.put("page", "" + page);
@@ -126,6 +127,9 @@ public class SearchShopActivity extends LMFragmentActivity {
                         // after the next notify.
                         adapter.list_modes = list_modes;
                         adapter.notifyDataSetChanged();
+                        if (jsonArray.length() > 0) {
+                            SearchShopActivity.this.page = page;
+                        }
                         // An empty page leaves the list as it is and only shows the message
                         // string.
                         if (jsonArray.length() < 1) {
@@ -163,8 +167,7 @@ public class SearchShopActivity extends LMFragmentActivity {
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             // After page 2 has loaded, the next load more asks for page 3.
-            page++;
-            lod_json(page);
+            lod_json(page + 1);
             pullToRefreshLayout.loadmoreFinish(0);
         }
     }
