@@ -252,10 +252,14 @@ public class SearchShopActivity extends LMFragmentActivity implements OnRecycleI
                 .execute(new StringRequestCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // A failed request hides the whole list, including rows already loaded,
-                        // and leaves page unchanged.
-                        ivSearchNotfind.setVisibility(View.VISIBLE);
-                        bgaGoodsRefresh.setVisibility(View.GONE);
+                        // A failed request ends refresh and load-more and keeps the rows already
+                        // loaded; the not-found image shows only when no rows are shown. page is
+                        // left unchanged.
+                        bgaGoodsRefresh.endLoadingMore();
+                        bgaGoodsRefresh.endRefreshing();
+                        if (adapter.getItemCount() == 0) {
+                            ivSearchNotfind.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
