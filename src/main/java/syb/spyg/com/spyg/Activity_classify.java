@@ -21,7 +21,8 @@ public class Activity_classify extends LMFragmentActivity implements View.OnClic
     }
 
     /**
-     * Assigned in findViews, so it points at the most recently created instance.
+     * Assigned in findViews, so it points at the most recently created instance until that
+     * instance is destroyed.
      */
     public static Activity_classify mainclassify;
 
@@ -29,6 +30,14 @@ public class Activity_classify extends LMFragmentActivity implements View.OnClic
     protected void findViews() {
 
         mainclassify = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainclassify == this) {
+            mainclassify = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DianpuListActivity extends LMFragmentActivity {
     private ViewPager viewPager;
     private FragsAdapter pagerAdapter;
     /**
-     * Set to the current instance in init.
+     * Set to the current instance in init, and cleared when that instance is destroyed.
      */
     public static DianpuListActivity dp;
     private ScrollingTabsView scrollingTabs;
@@ -51,6 +51,14 @@ public class DianpuListActivity extends LMFragmentActivity {
         setLMtiele("网商汇");
         viewPager = (ViewPager) findViewById(R.id.pager);
         scrollingTabs = (ScrollingTabsView) findViewById(R.id.scrolling_tabs);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dp == this) {
+            dp = null;
+        }
+        super.onDestroy();
     }
 
     @Override
