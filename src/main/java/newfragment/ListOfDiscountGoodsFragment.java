@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -150,7 +151,11 @@ public class ListOfDiscountGoodsFragment extends ListBaseFagment implements List
             beijingReceiver = new BeijingReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("beijing");
-            getActivity().registerReceiver(beijingReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(beijingReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(beijingReceiver, intentFilter);
+            }
         }
 
     }
