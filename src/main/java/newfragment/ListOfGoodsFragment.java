@@ -138,6 +138,7 @@ public class ListOfGoodsFragment extends ListBaseFagment implements ListOfInterf
         super.onResume();
         LMTool.noAttentionGoods = true;
         if (type == 0 && LMTool.user.isok()) {
+            page = 1;
             persenter.guanzhuList(1);
         }
         if (type == 1) {
