@@ -70,8 +70,10 @@ public class JhActivity extends LMFragmentActivity implements View.OnClickListen
         // Must run before any click, because share_dialog uses share_dialog_adapter and
         // shareAction.
         initShare();
-        JhFragment jhFragment=new JhFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_general,jhFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_general) == null) {
+            JhFragment jhFragment=new JhFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_general,jhFragment).commit();
+        }
     }
 
 
