@@ -147,7 +147,7 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
      * Sends the unfollow request. On success, the user id is cleared to "", which every later bind
      * reads as not followed.
      */
-    public void lod_json_Unguanzhu(final ImageView imageView, String goods_id, final int position) {
+    public void lod_json_Unguanzhu(final ImageView imageView, final String goods_id, final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("token", LMTool.user.getToken());
         params.put("goods_id", goods_id);
@@ -157,7 +157,11 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
                 Log.d("DoAttentStoreGoods", "" + jsonObject);
                 if (((LMFragmentActivity) context).code(jsonObject)) {
                     imageView.setImageResource(R.drawable.noattention);
-                    mlist.get(position).setUser_id("");
+                    for (GoodsMode item : mlist) {
+                        if (TextUtils.equals(goods_id, item.getGoods_id())) {
+                            item.setUser_id("");
+                        }
+                    }
                     notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {
