@@ -261,6 +261,7 @@ public class ListOfShopAdapter extends FatherAdapter<ShopMode> {
      * id as user_id.
      */
     public void lod_json_guanzhu(final ImageView textView, String shop_id, final int position) {
+        final ShopMode item = mlist.get(position);
 
         Map<String, String> map = new HashMap<>();
         map.put("shop_id", shop_id);
@@ -270,7 +271,7 @@ public class ListOfShopAdapter extends FatherAdapter<ShopMode> {
                 Log.d("JSON", jsonObject + "");
                 if (((LMFragmentActivity) context).code(jsonObject)) {
                     textView.setImageResource(R.drawable.attention);//关注成功
-                    mlist.get(position).setUser_id(LMTool.user.getUser_id());
+                    item.setUser_id(LMTool.user.getUser_id());
                     notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {
