@@ -210,6 +210,9 @@ public class MyFragmentLi extends SYBBaseFragment {
             public void onSucceed(JSONObject jSONObject) {
                 Log.d("DoAttentStoreGoods", "" + jSONObject);
                 LMFragmentActivity activity = ((LMFragmentActivity) getContext());
+                if (activity == null) {
+                    return;
+                }
                 if (LMFragmentActivity.code(jSONObject)) {
                     textview.setText("关注");
                     mlist.get(position).setUser_id("");
