@@ -201,6 +201,9 @@ public class CashFragment extends ListBaseFagment {
                             // the footer state.
                             idFoot(page, modes.getResult().size());
                         } catch (Exception e) {
+                            if (page == 1) {
+                                ptrFrame.refreshComplete();
+                            }
                             ((CashActivity) activity).toastERROR(e + "");
                         }
                     }
