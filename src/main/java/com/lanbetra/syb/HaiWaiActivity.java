@@ -54,7 +54,8 @@ public class HaiWaiActivity extends MSCActivity {
 	LinearLayout haiwai_top;
 	HaiwaiAdaper haiwaiAdaper;
 
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
+	private Thread advThread;
 	boolean bool = false;
 	List<View> advPics;
 	MSCJSONObject jsonObject_w;
@@ -67,6 +68,14 @@ public class HaiWaiActivity extends MSCActivity {
 		setContentView(R.layout.haiwai_main);
 		setMSCtitle("海外精品推荐");
 		map_lists = new HashMap<String, List<Map<String, String>>>();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (advThread != null) {
+			advThread.interrupt();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -142,9 +151,12 @@ public class HaiWaiActivity extends MSCActivity {
 			}
 		});
 		// Auto-scrolls the banner while the user is not touching it
-		new Thread(new Runnable() {
+		if (advThread != null) {
+			advThread.interrupt();
+		}
+		advThread = new Thread(new Runnable() {
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					if (isContinue) {
 						// Sent from the background thread; viewHandler was created on the main
 						// thread, so setCurrentItem runs on the UI thread.
@@ -154,7 +166,8 @@ public class HaiWaiActivity extends MSCActivity {
 				}
 			}
 
-		}).start();
+		});
+		advThread.start();
 	}
 
 	private void whatOption() {
@@ -166,6 +179,7 @@ public class HaiWaiActivity extends MSCActivity {
 			// Waits 15000 ms, so the banner advances about every 15 seconds.
 			Thread.sleep(15000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

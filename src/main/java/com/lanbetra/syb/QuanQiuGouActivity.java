@@ -47,7 +47,7 @@ public class QuanQiuGouActivity extends MSCActivity{
 	@ViewInject(id=R.id.quanqiugou_list)
 	ListView quanqiugou_list;
 	private AtomicInteger what = new AtomicInteger(0);
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
 	private Thread advThread;
 	QuanQiuAdaper quanQiuAdaper;
 	MSCJSONObject jsonObject_w;
