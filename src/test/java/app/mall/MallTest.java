@@ -144,6 +144,9 @@ public class MallTest {
         Activity detail = Robolectric.buildActivity(GoodsDetailMallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailMallActivity.class).putExtra("goods", 207)).setup().get();
         Backend.await(() -> detail.findViewById(R.id.et_num_detail_goods) != null);
+        ((EditText) detail.findViewById(R.id.et_num_detail_goods)).setText(""); // a cleared quantity counts up from 0
+        click(detail, R.id.tv_add_num_goods_detail);
+        assertEquals("1", ((EditText) detail.findViewById(R.id.et_num_detail_goods)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_num_detail_goods)).setText("2");
         click(detail, R.id.tv_exchange_to_mall);
         Backend.await(() -> shadowOf(detail).peekNextStartedActivity() != null);

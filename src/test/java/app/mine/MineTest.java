@@ -67,6 +67,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -192,8 +193,11 @@ public class MineTest {
         PersonaldataActivity profile = Robolectric.buildActivity(PersonaldataActivity.class).setup().get();
         profile.findViewById(R.id.personaldata_name_lin).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivity();
-        NicknameChangeActivity change = Robolectric.buildActivity(NicknameChangeActivity.class, edit).setup().get();
+        ActivityController<NicknameChangeActivity> changing = Robolectric.buildActivity(NicknameChangeActivity.class, edit).setup();
+        NicknameChangeActivity change = changing.get();
         ((EditText) change.findViewById(R.id.nicknamechange_nick)).setText("新昵称");
+        changing.pause().resume(); // leaving the app briefly keeps the edit
+        assertEquals("新昵称", ((EditText) change.findViewById(R.id.nicknamechange_nick)).getText().toString());
         change.findViewById(R.id.title_right_text).performClick();
         shadowOf(profile).receiveResult(edit, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         profile.findViewById(R.id.title_right_text).performClick();

@@ -221,9 +221,9 @@ public class OldVersionTest {
         type(w, R.id.tixianshenqing_kaihu, "北京分行");
         type(w, R.id.tixianshenqing_name, "小鱼");
         type(w, R.id.tixianshenqing_number, "6222000011112222");
-        type(w, R.id.tixianshenqing_editext, "10");
+        type(w, R.id.tixianshenqing_editext, "35.50"); // the whole balance
         click(w, R.id.tixianshenqing_tixian);
-        await(() -> "￥25.50".equals(text(w, R.id.tixianshenqing_money)));
+        await(() -> "￥0.00".equals(text(w, R.id.tixianshenqing_money)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         click(w, R.id.tixianshenqing_jilu);
@@ -250,6 +250,12 @@ public class OldVersionTest {
         click(fb, R.id.fb_duihuan);
         await(() -> "100".equals(MSCApplication.fb_fb));
         assertEquals("兑换成功，20F币已提交兑换", ShadowToast.getTextOfLatestToast());
+        // an empty amount does nothing, and the balance left is what the next exchange is checked against
+        type(fb, R.id.fb_editext, "");
+        click(fb, R.id.fb_duihuan);
+        type(fb, R.id.fb_editext, "110");
+        click(fb, R.id.fb_duihuan);
+        assertEquals("别闹，你没有那么多的F币用来兑换！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -171,6 +171,11 @@ public class PointsTest {
         cash.findViewById(R.id.button_red).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入正确的金额", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.reset();
+        amount.setText(".");
+        cash.findViewById(R.id.button_red).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的金额", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         amount.setText("60");
         cash.findViewById(R.id.button_red).performClick();
@@ -250,5 +255,6 @@ public class PointsTest {
         buy((GridView) next.findViewById(R.id.oilcharge_grid), 1);
         Backend.await(() -> points() == before - 100 - 198);
         assertEquals("中国石油加油卡200元 9000123456789012345", State.str(lastRecord(), "rel_order_title"));
+        assertEquals(1, ((LinearLayout) petroChina().findViewById(R.id.oilcharge_addLin)).getChildCount()); // kept once
     }
 }

@@ -1,6 +1,7 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,7 @@ public class StartTest {
         StartPageActivity start = launch();
         assertEquals("登录信息失效,请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(0, FinalDb.create(start).findAll(User.class).size());
+        assertFalse(LMTool.user.isok());
         WelcomePageActivity guide = Robolectric.buildActivity(WelcomePageActivity.class, skipAd(start)).setup().get();
         ((ViewPager) guide.findViewById(R.id.welcompager)).setCurrentItem(2);
         idle(3000);
@@ -117,6 +119,7 @@ public class StartTest {
         user.setUser_id("1001");
         user.setUser_name("13800000001");
         user.setToken(token);
+        user.setIsok(true);
         FinalDb.create(RuntimeEnvironment.getApplication()).save(user);
     }
 
