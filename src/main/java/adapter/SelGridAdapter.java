@@ -105,7 +105,7 @@ public class SelGridAdapter extends BaseAdapter implements View.OnClickListener 
                 itemModes.set(i,new SelcItemMode(convertView,name));
                 selected=true;
             }else if(item.getView()==convertView){
-                itemModes.set(i,new SelcItemMode((View) null,name));
+                itemModes.set(i,new SelcItemMode(null,name));
                 convertView.setBackgroundResource(R.color.ccc_q);
                 ((TextView)convertView).setTextColor(ContextCompat.getColor(context,R.color.huise_zi));
             }

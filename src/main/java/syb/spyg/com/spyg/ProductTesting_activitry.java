@@ -80,7 +80,7 @@ public class ProductTesting_activitry extends LMFragmentActivity implements View
                     return;
                 }
                 Public_mode public_mode = new Public_mode();
-                public_mode.context = ((ProductTesting_mode) productTesting_adapter.list_ProductTesting.get(position)).getQa_id();
+                public_mode.context = productTesting_adapter.list_ProductTesting.get(position).getQa_id();
                 startLMActivity(LiveDetailsActivity.class, public_mode);
             }
         });
