@@ -220,9 +220,7 @@ public class BindingPhoneActivity extends LMFragmentActivity implements View.OnC
                                     // A body that is not valid JSON is logged and reported with
                                     // the same toast as a transport error.
                                     e.printStackTrace();
-                                    Toast toast = Toast.makeText(BindingPhoneActivity.this, "绑定失败！", Toast.LENGTH_LONG);
-                                    toast.setGravity(Gravity.CENTER, 0, 0);
-                                    toast.show();
+                                    onError(null, e);
                                 }
                             }
                         });
