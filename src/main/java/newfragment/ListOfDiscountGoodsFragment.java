@@ -391,7 +391,7 @@ public class ListOfDiscountGoodsFragment extends ListBaseFagment implements List
         // Returns early when there is no store intro or the list already has a header view, so
         // addHeaderView runs at most once per list.
         if (TextUtils.isEmpty(storeStoryMode.getStore_intro()) || mainListview.getHeaderViewsCount() > 0) {
-            hasHeader = hasHeader && mainListview.getHeaderViewsCount() > 0;
+            hasHeader = mainListview.getHeaderViewsCount() > 0;
             return;
         }
         hasHeader = true;
