@@ -113,6 +113,15 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
         return convertView;
     }
 
+    /** Sets user_id on the goods with this id, wherever it now stands in the list. */
+    private void setUserId(String goods_id, String userId) {
+        for (GoodsMode item : mlist) {
+            if (TextUtils.equals(goods_id, item.getGoods_id())) {
+                item.setUser_id(userId);
+            }
+        }
+    }
+
     /**
      * Sends the follow request for one goods id. On success, the row's user id is set from the
      * result, so later binds show it as followed.
@@ -129,11 +138,7 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
                     JSONObject result = jsonObject.optJSONObject("result");
                     imageView.setImageResource(R.drawable.attention);
                     // The item is found by its goods id, since the list may have changed since the row was bound.
-                    for (GoodsMode item : mlist) {
-                        if (TextUtils.equals(goods_id, item.getGoods_id())) {
-                            item.setUser_id(result.optString("userId"));
-                        }
-                    }
+                    setUserId(goods_id, result.optString("userId"));
                     notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {
@@ -157,11 +162,7 @@ public class TitlePageAdapter extends FatherAdapter<GoodsMode> {
                 Log.d("DoAttentStoreGoods", "" + jsonObject);
                 if (((LMFragmentActivity) context).code(jsonObject)) {
                     imageView.setImageResource(R.drawable.noattention);
-                    for (GoodsMode item : mlist) {
-                        if (TextUtils.equals(goods_id, item.getGoods_id())) {
-                            item.setUser_id("");
-                        }
-                    }
+                    setUserId(goods_id, "");
                     notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {
