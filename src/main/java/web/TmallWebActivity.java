@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -145,7 +146,9 @@ public class TmallWebActivity extends LMFragmentActivity implements View.OnClick
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setPluginState(WebSettings.PluginState.ON);
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webview.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webview.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
+        }
         webview.getSettings().setAllowFileAccess(true);
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setLoadWithOverviewMode(true);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -29,6 +30,7 @@ import android.view.animation.TranslateAnimation;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.GeolocationPermissions;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -470,7 +472,9 @@ public class MSCWebActivity extends MSCActivity implements OnTouchListener{
 					//直接跳转到该条点击的地址上去。。
 					webView.loadUrl(dialog_listMode.get(arg2).shop_url);
 					webView.getSettings().setJavaScriptEnabled(true);  
-					 webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");  
+					 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+						 webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");  
+					 }
 					 webView.setWebViewClient(new webViewClient ()); 
 					dialog.dismiss();
 				}
@@ -563,6 +567,7 @@ public class MSCWebActivity extends MSCActivity implements OnTouchListener{
 		}
 	}
 	final class InJavaScriptLocalObj {   
+		@JavascriptInterface
 		public void showSource(String html){    
 		 Log.d("HTML", html);
 		 if(html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html)!=-1 && html.indexOf(MSCApplication.url_modes.get(URL_ID).sufix_html, html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html))!=-1){
@@ -718,7 +723,9 @@ public class MSCWebActivity extends MSCActivity implements OnTouchListener{
 		
 		
 		 webView.getSettings().setJavaScriptEnabled(true);  
-		 webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");  
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			 webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");  
+		 }
 		 webView.setWebViewClient(new webViewClient ());       
 		 
 		 

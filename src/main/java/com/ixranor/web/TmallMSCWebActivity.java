@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -26,6 +27,7 @@ import android.view.animation.TranslateAnimation;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.GeolocationPermissions;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -519,7 +521,9 @@ public class TmallMSCWebActivity extends MSCActivity implements View.OnTouchList
 		}
 
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");// 供页面脚本 window.local_obj.showSource(...) 回传 HTML
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");// 供页面脚本 window.local_obj.showSource(...) 回传 HTML
+		}
 		webView.setWebViewClient(new webViewClient());
 
 		// 返利网开始
@@ -663,6 +667,7 @@ public class TmallMSCWebActivity extends MSCActivity implements View.OnTouchList
 	 */
 	final class InJavaScriptLocalObj {
 
+		@JavascriptInterface
 		public void showSource(String html) {
 			Log.d("HTML", html);
 			if (html.indexOf(MSCApplication.url_modes.get(URL_ID).prefix_html) != -1
