@@ -123,6 +123,8 @@ public class OldVersionTest {
         TabMainActivity.lstLinearLayout.get(0).performClick();
         com.ixranor.web.MSCWeb_OneActivity about = next(home, com.ixranor.web.MSCWeb_OneActivity.class);
         assertEquals("关于我们", text(about, R.id.system_toptextview));
+        assertEquals("https://static.shop.example/article_html/about.html",
+                ((com.ixranor.mode.MSCWebMode) about.getIntent().getSerializableExtra("MSCWeb_OneActivity")).url);
         click(home, R.id.system_shouye_editext);
         next(home, com.lanbetra.syb.NewSousuoAtivity.class);
     }

@@ -157,7 +157,7 @@ public class Activity_My extends MSCActivity {
 
 	public void onClick_my_help(View view) {
 		MSCJSONObject objectbangzhu = MSCApplication.objectbangzhu;
-		tiaozhuan.ACWebUrl_http("http://"
+		tiaozhuan.ACWebUrl_http("https://"
 				+ objectbangzhu.optString("url_link"), objectbangzhu
 				.optString("page_title"),objectbangzhu
 						.optString("permis"));

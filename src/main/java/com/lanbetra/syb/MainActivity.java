@@ -675,13 +675,13 @@ public class MainActivity extends MSCActivity {
 	public void ACWebUrl(String WEB_url, String WEB_title, String permis) {
 		if (permis.equals("0")) {
 			MSCWebMode mode = new MSCWebMode();
-			mode.url = "http://" + WEB_url;
+			mode.url = "https://" + WEB_url;
 			mode.title = WEB_title;
 			startMSCActivity(MSCWebActivity.class, mode);
 		} else {
 			if (MSCTool.user.islogin) {
 				MSCWebMode mode = new MSCWebMode();
-				mode.url = "http://" + WEB_url;
+				mode.url = "https://" + WEB_url;
 				mode.title = WEB_title;
 				startMSCActivity(MSCWebActivity.class, mode);
 			} else {

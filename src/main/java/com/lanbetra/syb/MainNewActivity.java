@@ -550,7 +550,7 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 								public void onClick(View v) {
 
 									tiaozhuan.ACWebUrl_http(
-											"http://"
+											"https://"
 													+ objectguanyu
 															.optString("url_link"),
 											objectguanyu.optString("page_title"),
@@ -569,7 +569,7 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 								public void onClick(View v) {
 
 									tiaozhuan.ACWebUrl_http(
-											"http://"
+											"https://"
 													+ objectbangzhu
 															.optString("url_link"),
 											objectbangzhu
@@ -588,7 +588,7 @@ public class MainNewActivity extends MSCActivity implements OnClickListener {
 								public void onClick(View v) {
 
 									tiaozhuan.ACWebUrl_http(
-											"http://"
+											"https://"
 													+ objectkongwei
 															.optString("url_link"),
 											objectkongwei
