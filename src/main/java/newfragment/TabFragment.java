@@ -60,7 +60,9 @@ public class TabFragment extends SYBBaseFragment {
     super.initView();
     tabtwoViewLeftText.setText(leftName);
     tabtwoViewRightText.setText(rightName);
-    initSet(fragments);
+    // Made again by the system (rotation, process restore), it has no pages: its host puts a
+    // new TabFragment in its place.
+    if (fragments != null) initSet(fragments);
   }
 
   public void initSet(final Fragment[] fragments){

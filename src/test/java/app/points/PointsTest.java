@@ -120,7 +120,8 @@ public class PointsTest {
         assertEquals("小鱼", text(points.getWindow().getDecorView(), R.id.mypoints_nickname));
 
         points.findViewById(R.id.title_right_text).performClick();
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, shadowOf(points).getNextStartedActivity()).setup().get();
+        ActivityController<TabsActivity> shown = Robolectric.buildActivity(TabsActivity.class, shadowOf(points).getNextStartedActivity()).setup();
+        TabsActivity tabs = shown.get();
         List<Fragment> pages = tabs.getSupportFragmentManager().findFragmentById(R.id.ttt_frame).getChildFragmentManager().getFragments();
         ListView income = (ListView) pages.get(0).getView().findViewById(R.id.listbase_listview);
         ListView expense = (ListView) pages.get(1).getView().findViewById(R.id.listbase_listview);
@@ -130,6 +131,10 @@ public class PointsTest {
         View first = rows(income).getView(0, null, income);
         assertEquals(String.format("%.2f惠币", records("1").get(0).get("point_num").getAsDouble()), text(first, R.id.record_jifen));
         assertEquals(State.str(records("1").get(0), "rel_order_id"), text(first, R.id.record_num));
+
+        // made again by the system, as on rotation, the screen shows its tabs
+        shown.recreate();
+        assertEquals("收入记录", text(shown.get().getWindow().getDecorView(), R.id.tabtwo_view_left_text));
     }
 
     /** From my points to the withdrawal screen, as the user goes there. */
