@@ -416,6 +416,9 @@ public class MesDataAdapter extends RecyclerView.Adapter<MesDataAdapter.MyViewHo
                             if (LMFragmentActivity.code(jsonObject)) {
                                 list.remove(position);
                                 notifyItemRemoved(position);
+                                // The rows below move up one: they are bound again, so their
+                                // tags hold their new positions.
+                                notifyItemRangeChanged(position, list.size() - position);
                             }
                             // The dialog closes only when the callback runs, whether or not the
                             // server reported success.

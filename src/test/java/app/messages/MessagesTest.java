@@ -1,6 +1,7 @@
 package app.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
@@ -69,6 +70,13 @@ public class MessagesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> lists[2].getAdapter().getItemCount() == 2);
         assertEquals(null, find("m102"));
+
+        // with the first activity message deleted, the one below it opens its own page
+        lists[0].getChildAt(0).findViewById(R.id.container_mes_act).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> lists[0].getAdapter().getItemCount() == 2 && lists[0].getChildCount() == 2);
+        lists[0].getChildAt(0).findViewById(R.id.container_mes_act).performClick();
+        assertEquals(State.str(find("m104"), "msg_url"), shadowOf(activity).getNextStartedActivity().getBundleExtra("bu").getString("url"));
 
         // 忽略未读 marks all read
         activity.findViewById(R.id.title_right_text).performClick();
