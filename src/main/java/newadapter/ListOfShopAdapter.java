@@ -258,7 +258,7 @@ public class ListOfShopAdapter extends FatherAdapter<ShopMode> {
 
     /**
      * Sends only shop_id. On success, it turns the icon on at once and stores the logged-in user's
-     * id as user_id.
+     * id where this type reads it: userId for type 0, user_id for the others.
      */
     public void lod_json_guanzhu(final ImageView textView, String shop_id, final int position) {
         final ShopMode item = mlist.get(position);
@@ -271,7 +271,11 @@ public class ListOfShopAdapter extends FatherAdapter<ShopMode> {
                 Log.d("JSON", jsonObject + "");
                 if (((LMFragmentActivity) context).code(jsonObject)) {
                     textView.setImageResource(R.drawable.attention);//关注成功
-                    item.setUser_id(LMTool.user.getUser_id());
+                    if (type == 0) {
+                        item.setUserId(LMTool.user.getUser_id());
+                    } else {
+                        item.setUser_id(LMTool.user.getUser_id());
+                    }
                     notifyDataSetChanged();
                     ((LMFragmentActivity) context).toast(((LMFragmentActivity) context).mess(jsonObject));
                 } else {

@@ -282,7 +282,8 @@ public class MidApi {
             throw new StubServer.ApiError("分类不存在");
         });
         // the shop-category screen's pages: the brand hub's shops of a category as a plain list
-        // (the later StoreListByCat20170731 wraps them in data), user_id when the user follows one
+        // (the later StoreListByCat20170731 wraps them in data), with shopId, and userId when the
+        // user follows one: the list's adapter (type 0) reads those two
         s.on("StoreListByCat20161010", req -> {
             String cat = req.need("cat_id", "缺少分类");
             JsonObject user = s.state.userByToken(req.p("token"));
@@ -291,7 +292,8 @@ public class MidApi {
                 JsonObject shop = e.getAsJsonObject();
                 if (!cat.equals(State.str(shop, "cat_id"))) continue;
                 JsonObject o = HomeApi.local(s, shop).getAsJsonObject();
-                o.addProperty("user_id", user != null && HomeApi.followedShop(s, user, State.str(shop, "storeId")) ? State.str(user, "user_id") : "");
+                o.addProperty("shopId", State.str(shop, "storeId"));
+                o.addProperty("userId", user != null && HomeApi.followedShop(s, user, State.str(shop, "storeId")) ? State.str(user, "user_id") : "");
                 list.add(o);
             }
             return page(list, req.num("page", 1), 10);

@@ -292,6 +292,7 @@ public class MidScreensTest {
 
     @Test
     public void shopCategoriesPageTheirShops() {
+        Backend.signIn(Backend.server().state.users().get("1002"));
         DianpuListActivity shops = Robolectric.buildActivity(DianpuListActivity.class).setup().get();
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) shops.findViewById(R.id.pager);
         // the pages come with the pager's next layout (asked for here: the test's looper misses
@@ -304,5 +305,14 @@ public class MidScreensTest {
         });
         ListView list = (ListView) shops.findViewById(R.id.listbase_listview);
         assertEquals("优衣女装旗舰店", ((newmodel.ShopMode) list.getAdapter().getItem(0)).getStoreName());
+
+        // a followed shop shows it, and the next tap unfollows it, which takes it off this list
+        list.getAdapter().getView(0, null, list).findViewById(R.id.listofshop_guanzhu).performClick();
+        Backend.await(() -> shadowOf(((android.widget.ImageView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.listofshop_guanzhu)).getDrawable()).getCreatedFromResId() == R.drawable.attention);
+        assertTrue(Backend.server().state.list("follows_shops:1002").toString().contains("s101"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.listofshop_guanzhu).performClick();
+        Backend.await(() -> rows(list) == 2);
+        assertTrue(!Backend.server().state.list("follows_shops:1002").toString().contains("s101"));
     }
 }
