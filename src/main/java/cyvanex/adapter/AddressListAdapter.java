@@ -200,7 +200,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 			holder.iv_check_address_item.setVisibility(View.INVISIBLE);
 		}
 		holder.tv_name_user_item.setText(dataModel.getName());
-		holder.tv_phone_user_item.setText(dataModel.getRegion());
+		holder.tv_phone_user_item.setText(dataModel.getPhone());
 		holder.tv_address_item.setText(dataModel.getAddress());
 		holder.iv_edit_address_item.setOnClickListener(new View.OnClickListener() {
 			@Override

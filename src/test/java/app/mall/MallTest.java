@@ -222,6 +222,7 @@ public class MallTest {
 
         Activity list = open(CyvaNexActivity.FLAG_ADDRESS_MAG_TRANSIT);
         Backend.await(() -> rows(list, R.id.recycler_list_address, R.id.tv_name_user_item).size() == 1);
+        assertEquals("[13912345678]", rows(list, R.id.recycler_list_address, R.id.tv_phone_user_item).toString());
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.recycler_list_address);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
