@@ -379,6 +379,16 @@ public class OldVersionTest {
         click(home, R.id.mainnew_haiwai);
         com.lanbetra.syb.HaiWaiActivity haiwai = next(home, com.lanbetra.syb.HaiWaiActivity.class);
         await(() -> count(haiwai, R.id.haiwai_list) == 2);
+        // back on a category fetched before, a tap opens that category's goods
+        ((android.view.ViewGroup) haiwai.findViewById(R.id.haiwai_Tab)).getChildAt(0).performClick();
+        await(() -> count(haiwai, R.id.haiwai_list) == 1);
+        ((android.view.ViewGroup) haiwai.findViewById(R.id.haiwai_Tab)).getChildAt(1).performClick();
+        await(() -> "日本面膜".equals(((java.util.Map<?, ?>) ((AdapterView<?>) haiwai.findViewById(R.id.haiwai_list)).getAdapter().getItem(0)).get("name")));
+        ((android.view.ViewGroup) haiwai.findViewById(R.id.haiwai_Tab)).getChildAt(0).performClick();
+        android.widget.ListView goods = (android.widget.ListView) haiwai.findViewById(R.id.haiwai_list);
+        goods.performItemClick(goods, 0, 0);
+        assertEquals("http://www.tmall.example/item?id=5001", ((com.ixranor.mode.MSCWebMode) next(haiwai,
+                com.ixranor.web.TmallMSCWebActivity.class).getIntent().getSerializableExtra("TmallMSCWebActivity")).url);
         click(home, R.id.mainnew_quanqiu);
         com.lanbetra.syb.QuanQiuGouActivity global = next(home, com.lanbetra.syb.QuanQiuGouActivity.class);
         await(() -> count(global, R.id.quanqiugou_list) == 1);

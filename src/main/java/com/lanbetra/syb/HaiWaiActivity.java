@@ -173,7 +173,7 @@ public class HaiWaiActivity extends MSCActivity {
 	private void whatOption() {
 		what.incrementAndGet();
 		if (what.get() > imageViews.length - 1) {
-			what.getAndAdd(-5);
+			what.getAndSet(0);
 		}
 		try {
 			// Waits 15000 ms, so the banner advances about every 15 seconds.
@@ -372,8 +372,8 @@ public class HaiWaiActivity extends MSCActivity {
 
 	private void shangpinzhanshi(MSCJSONObject obj, final String ss) {
 
-		// The click listener captures this list, so item positions always refer to the goods shown
-		// by this adapter.
+		// The click listener reads the adapter's list, which a tab switch to a cached category
+		// replaces, so item positions always refer to the goods shown.
 		final List<Map<String, String>> SMaps = new ArrayList<Map<String, String>>();
 		// A new adapter is created on each call and replaces the previous one.
 		haiwaiAdaper = new HaiwaiAdaper(myActivity);
@@ -382,10 +382,10 @@ public class HaiWaiActivity extends MSCActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				tiaozhuan.ACWebUrl_tmall(SMaps.get(position).get("click_url"),
+				tiaozhuan.ACWebUrl_tmall(haiwaiAdaper.SMaps.get(position).get("click_url"),
 						"海外精品推荐", "1",
-						SMaps.get(position).get("shuoshuo_id"),
-						SMaps.get(position).get("name"), 1);
+						haiwaiAdaper.SMaps.get(position).get("shuoshuo_id"),
+						haiwaiAdaper.SMaps.get(position).get("name"), 1);
 			}
 		});
 		MSCJSONArray mscjsonArray_goods = obj.optJSONArray("goods");
