@@ -120,8 +120,7 @@ public class BossRecommendMode implements Serializable {
 
             /**
              * One goods entry. Prices, rates and points are doubles, so compare them with a
-             * tolerance rather than ==. goods_reserve_price is an int here but a double in
-             * CouponListMode, so a fractional value in the input will not fit this field.
+             * tolerance rather than ==.
              */
             public static class BossRecommendGoodsListBean {
 
@@ -133,7 +132,7 @@ public class BossRecommendMode implements Serializable {
                 private String goods_name;
                 private int flag;
                 private double commission_rate;
-                private int goods_reserve_price;
+                private double goods_reserve_price;
                 private String goods_code;
                 private double zhe;
                 private String open_iid;
@@ -231,11 +230,11 @@ public class BossRecommendMode implements Serializable {
                     this.flag = flag;
                 }
 
-                public int getGoods_reserve_price() {
+                public double getGoods_reserve_price() {
                     return goods_reserve_price;
                 }
 
-                public void setGoods_reserve_price(int goods_reserve_price) {
+                public void setGoods_reserve_price(double goods_reserve_price) {
                     this.goods_reserve_price = goods_reserve_price;
                 }
 
