@@ -155,12 +155,13 @@ public class JhFragment2 extends SYBBaseFragment implements SwipeRefreshLayout.O
                     Iterator<String> iterator = key.iterator();
                     List<Object> list = new ArrayList<>();
                     cate_list = new ArrayList<>();
-                    // Concatenates every key's goods into one flat list, in the map's key order.
-                    // Each value must be non-null, since addAll throws on null.
+                    // Concatenates every key's goods into one flat list, in the map's key order,
+                    // and makes each key a category at the index of its first goods. Each value
+                    // must be non-null, since addAll throws on null.
                     while (iterator.hasNext()) {
                         String next = iterator.next();
                         List<JhGoodsMode> tList = goods.get(next);
-                        list.size();
+                        cate_list.add(new CategoryMode(next, list.size()));
                         list.addAll(tList);
                     }
                     // The adapter gets the same list instance that addTab then iterates. Each
