@@ -235,8 +235,8 @@ public class CyvaNexFragment extends SYBBaseFragment implements SwipeRefreshLayo
             @Override
             public void onResponse(MallGoodsModelWrapper response) {
                 if (getContext() != null) {
-                    // Code "1" means success. Any other code shows the server message and leaves
-                    // this list's loaded flag false.
+                    // Code "1" means success. Any other code ends the refresh, shows the server
+                    // message and leaves this list's loaded flag false.
                     if ("1".equals(response.getCode())) {
                         if (isRecommend) {
                             isRecLoaded = true;
@@ -253,6 +253,7 @@ public class CyvaNexFragment extends SYBBaseFragment implements SwipeRefreshLayo
                         // the container held.
                         initScrollContainer(response.getResult().get(0).getGoodsDate(), container);
                     } else {
+                        swipe_mall_integral.setRefreshing(false);
                         Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }

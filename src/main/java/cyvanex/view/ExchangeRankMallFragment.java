@@ -91,9 +91,9 @@ public class ExchangeRankMallFragment extends SYBBaseFragment implements SwipeRe
             @Override
             public void onSucceed(JSONObject o) {
                 LMFragmentActivity context = (LMFragmentActivity) getContext();
+                //结束刷新动画
+                swipe_rank_ex.setRefreshing(false);
                 if (LMFragmentActivity.code(o)) {
-                    //结束刷新动画
-                    swipe_rank_ex.setRefreshing(false);
                     // Goods are read from result[0].exchangeRankList.
                     JSONArray jsonArray = o.optJSONArray("result").optJSONObject(0).optJSONArray("exchangeRankList");
                     List<MallGoodsModel> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MallGoodsModel>>() {

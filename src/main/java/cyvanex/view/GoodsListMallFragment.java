@@ -175,9 +175,9 @@ public class GoodsListMallFragment extends SYBBaseFragment implements SwipeRefre
             @Override
             public void onSucceed(JSONObject ret) {
                 LMFragmentActivity context = ((LMFragmentActivity)getContext());
+                swipe_goods_list_mall.setRefreshing(false);
                 if(LMFragmentActivity.code(ret)) {                          //成功获取到数据
                     goodsListMallAdapter.setLoading(false);
-                    swipe_goods_list_mall.setRefreshing(false);
                     // Goods are read from result[0].goodsDate.
                     JSONArray data = ret.optJSONArray("result").optJSONObject(0).optJSONArray("goodsDate");
                     List<MallGoodsModel> lists = new Gson().fromJson(data.toString(), new TypeToken<List<MallGoodsModel>>() {
