@@ -2,6 +2,7 @@ package mine.view;
 
 import welderia.Http_URL;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -163,6 +164,8 @@ public class VipFragment extends SYBBaseFragment implements View.OnClickListener
         getVipInfo();
 
         //查询vip套餐
+        // Held here: the answer can come after the fragment has left its activity.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -189,10 +192,10 @@ public class VipFragment extends SYBBaseFragment implements View.OnClickListener
                         mHandler.sendMessage(msg);
                     } else {
                         // Toasts must be shown on the UI thread, not on this worker thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getContext(), "VIP套餐获取错误", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "VIP套餐获取错误", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -201,10 +204,10 @@ public class VipFragment extends SYBBaseFragment implements View.OnClickListener
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("msg-----", String.valueOf(e.getMessage()));
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getContext(), "VIP套餐获取错误", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "VIP套餐获取错误", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -262,6 +265,8 @@ public class VipFragment extends SYBBaseFragment implements View.OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPDATE_UI_FLAG:
+                    // Left before the packages came: there are no rows to fill.
+                    if (getContext() == null) break;
                     JSONArray jsonList = (JSONArray) msg.obj;
                     Log.i("test---", jsonList.toString());
                     Iterator<Object> it = jsonList.iterator();
