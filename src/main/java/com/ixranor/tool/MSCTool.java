@@ -141,10 +141,23 @@ public class MSCTool {
 		}
 	}
 
-	/** A waiting dialog on the activity in front. */
+	private static ProgressDialog dialog;
+
+	/** A waiting dialog on the activity in front, until the next old-API reply closes it. */
 	public static void ShowDialog() {
 		if (NowActivity != null) {
-			ProgressDialog.show(NowActivity, null, "加载中...", true, true);
+			dialog = ProgressDialog.show(NowActivity, null, "加载中...", true, true);
+		}
+	}
+
+	public static void DismissDialog() {
+		if (dialog != null) {
+			try {
+				dialog.dismiss();
+			} catch (Exception ignored) {
+				// its window is already gone with its activity
+			}
+			dialog = null;
 		}
 	}
 }

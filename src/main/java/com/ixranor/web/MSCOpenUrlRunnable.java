@@ -14,7 +14,8 @@ import org.json.JSONException;
 /**
  * One request of the old API, run on a worker thread (mythread.execute): it posts the
  * MSCUrlManager's parameters and hands the reply to onControl on the main thread. A waiting dialog
- * shows meanwhile unless the manager says setnoloaing(true). A bare error code from the server
+ * shows meanwhile unless the manager says setnoloaing(true); the reply also closes the one that
+ * MSCTool.ShowDialog put up. A bare error code from the server
  * (a 4-character reply) is told to the user by its text.
  */
 public class MSCOpenUrlRunnable implements Runnable {
@@ -48,6 +49,7 @@ public class MSCOpenUrlRunnable implements Runnable {
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
+				MSCTool.DismissDialog();
 				try {
 					onControl(jsonObject);
 				} catch (Exception e) {
